@@ -1,0 +1,40 @@
+package com.dradenix.media.utils.views;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.binioter.guideview.Component;
+import com.dradenix.media.R;
+
+/**
+ * Guide bubble placed above its anchor, aligned to the anchor's end, with a y offset of 10.
+ */
+public class DownLoadComponent2 implements Component {
+    @Override
+    public View getView(LayoutInflater inflate) {
+        RelativeLayout layout = (RelativeLayout) inflate
+                .inflate(R.layout.view_guide_main, null);
+        return layout;
+    }
+
+    @Override
+    public int getAnchor() {
+        return Component.ANCHOR_TOP;
+    }
+
+    @Override
+    public int getFitPosition() {
+        return Component.FIT_END;
+    }
+
+    @Override
+    public int getXOffset() {
+        return 0;
+    }
+
+    @Override
+    public int getYOffset() {
+        return 10;
+    }
+}
