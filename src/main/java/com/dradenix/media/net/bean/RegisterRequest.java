@@ -3,13 +3,15 @@ package com.dradenix.media.net.bean;
 import com.dradenix.media.base.net.BaseRequest;
 
 /**
- * phone, pre, mgs_code and password are stored exactly as given, with no validation in this class.
+ * phone, pre, msg_code, password and invite are stored exactly as given, with no validation in
+ * this class.
  */
-public class RegistRequest extends BaseRequest {
+public class RegisterRequest extends BaseRequest {
     private String phone;
-    private String mgs_code;
+    private String msg_code;
     private String password;
     private String pre;
+    private String invite;
 
     public String getPhone() {
         return phone;
@@ -27,12 +29,12 @@ public class RegistRequest extends BaseRequest {
         this.pre = pre;
     }
 
-    public String getMgs_code() {
-        return mgs_code;
+    public String getMsg_code() {
+        return msg_code;
     }
 
-    public void setMgs_code(String mgs_code) {
-        this.mgs_code = mgs_code;
+    public void setMsg_code(String msg_code) {
+        this.msg_code = msg_code;
     }
 
     public String getPassword() {
@@ -41,5 +43,13 @@ public class RegistRequest extends BaseRequest {
 
     public void setPassword(String password) {
         this.password = password;
+    }
+
+    public String getInvite() {
+        return invite;
+    }
+
+    public void setInvite(String invite) {
+        this.invite = invite;
     }
 }

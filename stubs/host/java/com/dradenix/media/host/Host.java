@@ -1,0 +1,425 @@
+// The host device for the app under Robolectric: a stand-in for a phone's launcher, activity stack,
+// touch screen and screen capture. `./start` and the tests drive the app through it.
+package com.dradenix.media.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Host {
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent requestIntent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent requestIntent, int requestCode) {
+            this.controller = controller;
+            this.requestIntent = requestIntent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+    private final List<String> outside = new ArrayList<>();
+    private int toastsSeen = 0;
+    private int dialogsSeen = 0;
+    public final Application app = RuntimeEnvironment.getApplication();
+
+    public Host() {
+        grantManifestPermissions();
+        bindManifestServices();
+    }
+
+    /** Starts the activity the manifest marks as launcher, as a tap on the app's icon does. */
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent, null, -1);
+    }
+
+    /** Starts an activity of the app by class name, as `am start -n` does. */
+    public Activity launch(String className, Intent extras) {
+        Intent intent = extras != null ? extras : new Intent();
+        intent.setClassName(app, className.contains(".") ? className : app.getPackageName() + "." + className);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return start(intent, null, -1);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Activity start(Intent intent, Intent requestIntent, int requestCode) {
+        Activity top = top();
+        try {
+            Class<? extends Activity> cls = (Class) Class.forName(intent.getComponent().getClassName());
+            if (top != null) {
+                current().controller.pause().saveInstanceState(new android.os.Bundle()).stop();
+            }
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.add(new Screen(c, requestIntent, requestCode));
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        return top();
+    }
+
+    private Screen current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    public Activity top() {
+        Screen s = current();
+        return s == null ? null : s.controller.get();
+    }
+
+    /** Runs the main looper (and the app's delayed work) for the given time while real I/O threads work. */
+    public void waitFor(double seconds) {
+        long steps = Math.max(1, Math.round(seconds * 10));
+        for (long i = 0; i < steps; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settle();
+        }
+    }
+
+    /** Follows what the app asked the system for: new activities, finished ones, started services. */
+    public void settle() {
+        for (int guard = 0; guard < 50; guard++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent service;
+            while ((service = shadowOf(app).getNextStartedService()) != null) {
+                startService(service);
+            }
+            Screen s = current();
+            if (s != null && s.controller.get().isFinishing()) {
+                finishTop();
+                continue;
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) {
+                return;
+            }
+            Intent requestIntent = null;
+            int requestCode = -1;
+            if (s != null) {
+                ShadowActivity.IntentForResult r = shadowOf(s.controller.get()).getNextStartedActivityForResult();
+                if (r != null && r.intent.filterEquals(next)) {
+                    requestIntent = r.intent;
+                    requestCode = r.requestCode;
+                }
+            }
+            ComponentName target = resolve(next);
+            if (target == null) {
+                outside.add(describe(next));
+                continue;
+            }
+            next.setComponent(target);
+            start(next, requestIntent, requestCode);
+        }
+    }
+
+    private ComponentName resolve(Intent intent) {
+        if (intent.getComponent() != null) {
+            return intent.getComponent().getPackageName().equals(app.getPackageName()) ? intent.getComponent() : null;
+        }
+        List<ResolveInfo> list = app.getPackageManager().queryIntentActivities(intent, 0);
+        for (ResolveInfo r : list) {
+            if (r.activityInfo.packageName.equals(app.getPackageName())) {
+                return new ComponentName(app, r.activityInfo.name);
+            }
+        }
+        return null;
+    }
+
+    private void finishTop() {
+        Screen s = stack.remove(stack.size() - 1);
+        Activity finished = s.controller.get();
+        try {
+            s.controller.pause().stop().destroy();
+        } catch (SecurityException exit) {
+            outside.add("app called System.exit: the host keeps running");
+        }
+        Screen under = current();
+        if (under != null) {
+            if (s.requestCode >= 0) {
+                ShadowActivity shadow = shadowOf(finished);
+                shadowOf(under.controller.get()).receiveResult(s.requestIntent, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            under.controller.restart().resume().visible();
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void startService(Intent intent) {
+        ComponentName target = intent.getComponent();
+        if (target == null) {
+            return;
+        }
+        try {
+            Service service = (Service) Robolectric.buildService((Class) Class.forName(target.getClassName()), intent).create().get();
+            service.onStartCommand(intent, 0, 1);
+        } catch (ReflectiveOperationException e) {
+            outside.add("no service " + target.getClassName());
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void bindManifestServices() {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+            if (info.services == null) {
+                return;
+            }
+            for (ServiceInfo s : info.services) {
+                Class<? extends Service> cls;
+                try {
+                    cls = (Class) Class.forName(s.name);
+                } catch (ClassNotFoundException e) {
+                    continue;
+                }
+                ComponentName name = new ComponentName(app, s.name);
+                Intent intent = new Intent().setComponent(name);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name,
+                        Robolectric.buildService(cls, intent).create().get().onBind(intent));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void grantManifestPermissions() {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions != null) {
+                shadowOf(app).grantPermissions(info.requestedPermissions);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Every window on screen, bottom first: the activity, then dialogs and popups. */
+    @SuppressWarnings("unchecked")
+    public List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> out = new ArrayList<>();
+            for (View v : (List<View>) views.get(instance)) {
+                if (v.isShown()) {
+                    out.add(v);
+                }
+            }
+            return out;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The n-th (from 1) shown view with this id name, topmost window first. */
+    public View find(String idName, int n) {
+        int id = idValue(idName);
+        List<View> found = new ArrayList<>();
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            collect(windows.get(i), v -> id != 0 && v.getId() == id, found);
+            if (!found.isEmpty()) {
+                break;
+            }
+        }
+        return found.size() >= n ? found.get(n - 1) : null;
+    }
+
+    private int idValue(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        return id != 0 ? id : app.getResources().getIdentifier(idName, "id", "android");
+    }
+
+    public View findText(String text) {
+        List<View> found = new ArrayList<>();
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0 && found.isEmpty(); i--) {
+            collect(windows.get(i), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), found);
+            if (found.isEmpty()) {
+                collect(windows.get(i), v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text), found);
+            }
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private interface Match {
+        boolean test(View v);
+    }
+
+    private void collect(View v, Match m, List<View> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (m.test(v)) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), m, out);
+            }
+        }
+    }
+
+    /** A finger's tap: the view, or the nearest ancestor that takes clicks. */
+    public boolean tap(View v) {
+        View target = v;
+        while (target != null && !target.hasOnClickListeners() && !target.isClickable()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        boolean done = (target != null ? target : v).performClick();
+        settle();
+        return done;
+    }
+
+    public void type(View v, String text) {
+        ((EditText) v).setText(text);
+        settle();
+    }
+
+    /** The back key, delivered to the topmost window. */
+    public void back() {
+        List<View> windows = windows();
+        if (windows.isEmpty()) {
+            return;
+        }
+        View topWindow = windows.get(windows.size() - 1);
+        topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+    }
+
+    /** What changed since the last report, then what the screen shows. */
+    public String report() {
+        StringBuilder sb = new StringBuilder();
+        Activity top = top();
+        sb.append("activity: ").append(top == null ? "(none)" : top.getClass().getSimpleName()).append('\n');
+        int toasts = ShadowToast.shownToastCount();
+        if (toasts > toastsSeen) {
+            sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+            toastsSeen = toasts;
+        }
+        List<View> windows = windows();
+        if (windows.size() > 1 && windows.size() - 1 != dialogsSeen) {
+            for (View w : windows.subList(1, windows.size())) {
+                sb.append("window: ").append(w.getClass().getSimpleName()).append(' ').append(texts(w)).append('\n');
+            }
+        }
+        dialogsSeen = Math.max(0, windows.size() - 1);
+        for (String o : outside) {
+            sb.append("system: ").append(o).append('\n');
+        }
+        outside.clear();
+        sb.append("texts: ").append(windows.isEmpty() ? "" : texts(windows.get(0)));
+        return sb.toString();
+    }
+
+    public String texts(View root) {
+        List<View> found = new ArrayList<>();
+        collect(root, v -> v instanceof TextView, found);
+        StringBuilder sb = new StringBuilder();
+        for (View v : found) {
+            TextView t = (TextView) v;
+            String s = t.getText().length() > 0 ? t.getText().toString()
+                    : (t instanceof EditText && t.getHint() != null ? "[" + t.getHint() + "]" : "");
+            if (!s.isEmpty()) {
+                sb.append(sb.length() > 0 ? " | " : "").append(s.replace('\n', ' '));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** Shown views with id names and texts, one a line. */
+    public String list() {
+        StringBuilder sb = new StringBuilder();
+        for (View w : windows()) {
+            List<View> found = new ArrayList<>();
+            collect(w, v -> true, found);
+            for (View v : found) {
+                String name = v.getId() > 0 ? idName(v.getId()) : null;
+                String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+                if (name != null || !text.isEmpty()) {
+                    sb.append(v.getClass().getSimpleName()).append(name != null ? " #" + name : "")
+                            .append(text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\"").append('\n');
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    private String idName(int id) {
+        try {
+            return app.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** A PNG of every window, as the screen shows them. */
+    public File shot(String name) throws java.io.IOException {
+        List<View> windows = windows();
+        View base = windows.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        for (View w : windows) {
+            int[] at = new int[2];
+            w.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            w.draw(canvas);
+            canvas.restore();
+        }
+        File out = new File("target/screens/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return out;
+    }
+
+    private static String describe(Intent intent) {
+        return "intent to another app: " + intent.getAction()
+                + (intent.getData() != null ? " " + intent.getData() : "")
+                + (intent.getType() != null ? " type " + intent.getType() : "");
+    }
+}

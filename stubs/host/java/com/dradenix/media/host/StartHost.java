@@ -1,0 +1,132 @@
+// The start: runs the back-end stand-in and the app on the host (Robolectric) and reads touch-screen
+// commands on standard input. See README "Start".
+package com.dradenix.media.host;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dradenix.media.backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.RunWith;
+import org.junit.runner.Result;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartHost {
+
+    public static void main(String[] args) {
+        if (args.length > 0) {
+            System.setProperty("start.activity", args[0]);
+        }
+        // MainActivity.onDestroy ends with System.exit(0); a device restarts the app's process, the host stays.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                if (!"quit".equals(System.getProperty("start.state"))) {
+                    throw new SecurityException("System.exit(" + status + ")");
+                }
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        Result result = new JUnitCore().run(Request.method(StartHost.class, "session"));
+        result.getFailures().forEach(f -> System.out.println("host: " + f.getTrace()));
+        System.setProperty("start.state", "quit");
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void session() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("xg.server", server.url());
+        System.out.println("back-end stand-in at " + server.url());
+        Host host = new Host();
+        String activity = System.getProperty("start.activity", "");
+        if (activity.isEmpty()) {
+            host.launch();
+        } else {
+            host.launch(activity, new Intent());
+        }
+        System.out.println(host.report());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line);
+            String[] w = line.split("\\s+", 3);
+            try {
+                switch (w[0]) {
+                    case "tap": {
+                        View v = host.find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1);
+                        if (v == null) {
+                            System.out.println("no shown view " + w[1]);
+                        } else {
+                            host.tap(v);
+                        }
+                        break;
+                    }
+                    case "taptext": {
+                        View v = host.findText(line.substring(line.indexOf(' ') + 1));
+                        if (v == null) {
+                            System.out.println("no shown text " + line.substring(line.indexOf(' ') + 1));
+                        } else {
+                            host.tap(v);
+                        }
+                        break;
+                    }
+                    case "type": {
+                        View v = host.find(w[1], 1);
+                        if (v == null) {
+                            System.out.println("no shown view " + w[1]);
+                        } else {
+                            host.type(v, w.length > 2 ? w[2] : "");
+                        }
+                        break;
+                    }
+                    case "back":
+                        host.back();
+                        break;
+                    case "wait":
+                        host.waitFor(Double.parseDouble(w[1]));
+                        break;
+                    case "shot":
+                        System.out.println("wrote " + host.shot(w[1]));
+                        break;
+                    case "list":
+                        System.out.print(host.list());
+                        break;
+                    case "quit":
+                        server.stop();
+                        return;
+                    default:
+                        System.out.println("commands: tap <id> [n], taptext <text>, type <id> <text>, back, wait <s>, shot <name>, list, quit");
+                }
+            } catch (RuntimeException e) {
+                System.out.println("app error: " + e);
+                host.settle();
+            }
+            if (host.top() == null) {
+                System.out.println("the app has closed");
+                break;
+            }
+            System.out.println(host.report());
+        }
+        server.stop();
+    }
+}
