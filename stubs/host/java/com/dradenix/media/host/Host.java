@@ -68,7 +68,13 @@ public class Host {
     /** Starts an activity of the app by class name, as `am start -n` does. */
     public Activity launch(String className, Intent extras) {
         Intent intent = extras != null ? extras : new Intent();
-        intent.setClassName(app, className.contains(".") ? className : app.getPackageName() + "." + className);
+        String full = className;
+        try {
+            Class.forName(full);
+        } catch (ClassNotFoundException e) {
+            full = app.getPackageName() + "." + className;
+        }
+        intent.setClassName(app, full);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return start(intent, null, -1);
     }

@@ -173,7 +173,8 @@ public class DownloadDoneAdapter extends BaseRVListAdapter<LocalVideoInfo> imple
             free.setText(data.getInfo());
             GlideRequest<Drawable> request;
             if (TextUtils.isEmpty(data.getVideoImage())) {
-                request = GlideApp.with(image.getContext()).load(data.getVideoImageByResour());
+                int res = data.getVideoImageByResour();
+                request = GlideApp.with(image.getContext()).load(res != 0 ? res : R.mipmap.bg_video_plact_horizontal);
             } else {
                 request = GlideApp.with(image.getContext()).load(data.getVideoImage());
             }

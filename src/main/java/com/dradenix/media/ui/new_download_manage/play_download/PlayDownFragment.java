@@ -104,6 +104,10 @@ public class PlayDownFragment extends BaseFragment implements PlayDownAdapter.Ad
     private LinearLayoutManager myLayoutManager;
     private boolean showSpeedByServices = false;
 
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_play_down;
+    }
 
     @Override
     protected void onMyCreateView(View view, Bundle savedInstanceState) {
