@@ -65,6 +65,7 @@ public class LoginButton extends Button {
     private void askUserId() {
         Context context = fragment != null && fragment.getActivity() != null ? fragment.getActivity() : getContext();
         EditText input = new EditText(context);
+        input.setId(android.R.id.edit);
         new AlertDialog.Builder(context)
                 .setTitle("LINE user id")
                 .setView(input)

@@ -28,6 +28,7 @@ public class LoginManager {
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         EditText input = new EditText(activity);
+        input.setId(android.R.id.edit);
         new AlertDialog.Builder(activity)
                 .setTitle("Facebook user id")
                 .setView(input)

@@ -99,6 +99,9 @@ public class StartHost {
                         }
                         break;
                     }
+                    case "start":
+                        host.launch(w[1], new Intent());
+                        break;
                     case "back":
                         host.back();
                         break;
@@ -115,7 +118,7 @@ public class StartHost {
                         server.stop();
                         return;
                     default:
-                        System.out.println("commands: tap <id> [n], taptext <text>, type <id> <text>, back, wait <s>, shot <name>, list, quit");
+                        System.out.println("commands: tap <id> [n], taptext <text>, type <id> <text>, start <activity>, back, wait <s>, shot <name>, list, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("app error: " + e);

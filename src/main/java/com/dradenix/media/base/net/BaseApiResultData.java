@@ -14,6 +14,7 @@ public class BaseApiResultData<T> extends BaseResponse {
     private int money;
     private int carousel;
     private boolean status;
+    private int count;
 
     public int getCode() {
         return code;
@@ -69,5 +70,10 @@ public class BaseApiResultData<T> extends BaseResponse {
 
     public void setStatus(boolean status) {
         this.status = status;
+    }
+
+    /** The total behind a paged list (e.g. a video's comment count). */
+    public int getCount() {
+        return count;
     }
 }

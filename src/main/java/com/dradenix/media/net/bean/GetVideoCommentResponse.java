@@ -6,6 +6,7 @@ import com.dradenix.media.base.net.BaseResponse;
  * A comment; time is "yyyy-MM-dd HH:mm:ss". ad marks an ad row placed in the list.
  */
 public class GetVideoCommentResponse extends BaseResponse {
+    private String id;
     private String nickname;
     private String avatar;
     private String content;
@@ -68,5 +69,9 @@ public class GetVideoCommentResponse extends BaseResponse {
 
     public void setAd(boolean ad) {
         this.ad = ad;
+    }
+
+    public String getId() {
+        return id;
     }
 }

@@ -171,6 +171,22 @@ public class SearchVideoInfoBean extends BaseResponse {
         this.you_get_url = you_get_url;
     }
 
+    private String description;
+    private String directors;
+    private String actors;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getDirectors() {
+        return directors;
+    }
+
+    public String getActors() {
+        return actors;
+    }
+
     private String id;
 
     public String getId() {

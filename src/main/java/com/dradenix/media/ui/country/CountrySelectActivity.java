@@ -49,6 +49,7 @@ public class CountrySelectActivity extends BaseActivity implements SideBar.OnTou
     @BindView(R.id.et_search)
     EditText et_search;
     private CountryComparator pinyinComparator;
+    private int stickyCount;
     public static final String KEY_SELECT_COUNTRY_INFO = "key_select_country";
 
     @Override
@@ -95,6 +96,7 @@ public class CountrySelectActivity extends BaseActivity implements SideBar.OnTou
         // The sticky entries are put in front after indexing, so setupIndex never sees them and
         // they keep index -1.
         localCountryList.addAll(0,fixedCountrySticky);
+        stickyCount = fixedCountrySticky.size();
 
         // Each call builds a new list and adapter, and clearing the search relies on this to reset
         // the view.
@@ -121,7 +123,7 @@ public class CountrySelectActivity extends BaseActivity implements SideBar.OnTou
         // A null or negative position means there is no row for that letter, so the list stays
         // where it is.
         if (position != null && position > -1) {
-            countryList.getLayoutManager().scrollToPosition(position);
+            countryList.getLayoutManager().scrollToPosition(position + stickyCount);
         }
     }
 
@@ -151,6 +153,7 @@ public class CountrySelectActivity extends BaseActivity implements SideBar.OnTou
             // The search runs over the rows shown now, so each keystroke narrows the last result.
             // Deleting characters does not widen the list until the field is empty.
             List<CountryInfo> search1 = CountryManager.getInstance().search(search, datas);
+            stickyCount = 0;
             // The results are sorted and indexed again so the section headers match the filtered
             // list.
             Collections.sort(search1, pinyinComparator);

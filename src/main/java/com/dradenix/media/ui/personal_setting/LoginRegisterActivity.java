@@ -106,7 +106,7 @@ public class LoginRegisterActivity extends BaseActivity implements
 
     private void initToolbar() {
 
-        initToolBar("","");
+        initToolBar("", tab_titles[defaultTabPosition]);
 
         setToolBarBackground(0);
         setToolBarStatusBgColor(R.color.transparent);

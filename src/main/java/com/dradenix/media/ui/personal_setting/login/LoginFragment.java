@@ -257,6 +257,7 @@ public class LoginFragment extends BaseFragment {
     //对话框选择国家
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        FaceBookLoginManager.getInstance().setOnActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null && requestCode == 100) {
             //获取选择的国家
             Bundle extras = data.getExtras();
