@@ -10,6 +10,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
     private static final UMShareAPI instance = new UMShareAPI();
+    // UMeng common's init looks for this field to tell a share SDK it supports; without it, it toasts a version warning.
+    private static boolean isZyb;
 
     public static UMShareAPI get(Context context) {
         return instance;

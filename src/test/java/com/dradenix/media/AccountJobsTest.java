@@ -23,6 +23,7 @@ import com.dradenix.media.ui.country.CountrySelectActivity;
 import com.dradenix.media.ui.forgetpw.ForgetPwActivity;
 import com.dradenix.media.ui.modify_pw.ModifyPasswordActivity;
 import com.dradenix.media.ui.personal_setting.LoginRegisterActivity;
+import com.dradenix.media.ui.personal_setting.PersonalMainFragment;
 import com.dradenix.media.ui.personal_setting.PersonalSettingActivity;
 import com.dradenix.media.ui.personal_setting.login.LoginForOverseasFragment;
 import com.dradenix.media.utils.tools.SharedPreferencesUtil;
@@ -179,8 +180,9 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void loggingOutFromTheSettingsForgetsTheUser() throws Exception {
-        SharedPreferencesUtil.getInstance().setUserInfo(ServerForTests.account("13700000005"));
+    public void loggingOutFromTheSettingsOrFromMineForgetsTheUser() throws Exception {
+        UserInfo user = ServerForTests.account("13700000005");
+        SharedPreferencesUtil.getInstance().setUserInfo(user);
         Activity settings = host.launch(PersonalSettingActivity.class.getName(), null);
         tap("bt_personal_logout");
         tap("bt_cancel");
@@ -189,6 +191,15 @@ public class AccountJobsTest {
         tap("bt_ok");
         assertNull(stored());
         assertTrue(settings.isFinishing());
+
+        SharedPreferencesUtil.getInstance().setUserInfo(user);
+        ApiTest.Screen main = Robolectric.buildActivity(ApiTest.Screen.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PersonalMainFragment()).commitNow();
+        host.waitFor(0.5);
+        assertEquals("用户0005", ((TextView) host.find("tv_personal_nick_name", 1)).getText().toString());
+        tap("logout");
+        assertNull(stored());
+        assertNotNull(host.find("bt_personal_login", 1));
     }
 
     @Test
@@ -218,8 +229,8 @@ public class AccountJobsTest {
 
     @Test
     public void lineLoginOnTheOverseasScreenReachesTheServer() {
-        Activity screen = Robolectric.buildActivity(ApiTest.Screen.class).setup().get();
-        ((ApiTest.Screen) screen).getSupportFragmentManager().beginTransaction()
+        ApiTest.Screen screen = Robolectric.buildActivity(ApiTest.Screen.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new LoginForOverseasFragment()).commitNow();
         tap("line_login_btn1");
         type("edit", "line-dave");

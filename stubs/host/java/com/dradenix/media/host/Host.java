@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -16,10 +17,12 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 public class Host {
@@ -51,7 +55,7 @@ public class Host {
     private final List<Screen> stack = new ArrayList<>();
     private final List<String> outside = new ArrayList<>();
     private int toastsSeen = 0;
-    private int dialogsSeen = 0;
+    private List<View> dialogsSeen = new ArrayList<>();
     public final Application app = RuntimeEnvironment.getApplication();
 
     public Host() {
@@ -84,6 +88,16 @@ public class Host {
         Activity top = top();
         try {
             Class<? extends Activity> cls = (Class) Class.forName(intent.getComponent().getClassName());
+            Screen running = singleTask(cls, intent);
+            if (running != null) {
+                while (current() != running) {
+                    top().finish();
+                    finishTop();
+                }
+                running.controller.pause().newIntent(intent).resume();
+                settle();
+                return top();
+            }
             if (top != null) {
                 current().controller.pause().saveInstanceState(new android.os.Bundle()).stop();
             }
@@ -95,6 +109,23 @@ public class Host {
         }
         settle();
         return top();
+    }
+
+    /** The running instance that a singleTask activity's intent goes to, as onNewIntent. */
+    private Screen singleTask(Class<? extends Activity> cls, Intent intent) {
+        try {
+            if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return null;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        for (Screen s : stack) {
+            if (s.controller.get().getClass() == cls && !s.controller.get().isFinishing()) {
+                return s;
+            }
+        }
+        return null;
     }
 
     private Screen current() {
@@ -236,7 +267,7 @@ public class Host {
         }
     }
 
-    /** Every window on screen, bottom first: the activity, then dialogs and popups. */
+    /** Every window on screen, bottom first: the top activity, then its dialogs and popups (a stopped activity's windows are hidden). */
     @SuppressWarnings("unchecked")
     public List<View> windows() {
         try {
@@ -244,16 +275,37 @@ public class Host {
             Object instance = global.getMethod("getInstance").invoke(null);
             java.lang.reflect.Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
+            List<View> all = (List<View>) views.get(instance);
+            List<IBinder> stopped = new ArrayList<>();
+            for (Screen s : stack) {
+                if (s != current() && s.controller.get().getWindow().getAttributes().token != null) {
+                    stopped.add(s.controller.get().getWindow().getAttributes().token);
+                }
+            }
             List<View> out = new ArrayList<>();
-            for (View v : (List<View>) views.get(instance)) {
-                if (v.isShown()) {
+            for (View v : all) {
+                if (v.isShown() && !stopped.contains(owner(v, all))) {
                     out.add(v);
                 }
             }
+            // An activity's window lies under its dialogs even when they were added first (shown in onResume).
+            out.sort(Comparator.comparingInt(v -> v.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : 1));
             return out;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The activity token a window belongs to (a popup's token is its anchor window's). */
+    private static IBinder owner(View window, List<View> all) {
+        IBinder token = window.getLayoutParams() instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) window.getLayoutParams()).token : null;
+        for (View o : all) {
+            if (o != window && token != null && token == o.getWindowToken() && o.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                return ((WindowManager.LayoutParams) o.getLayoutParams()).token;
+            }
+        }
+        return token;
     }
 
     /** The n-th (from 1) shown view with this id name, topmost window first. */
@@ -345,12 +397,12 @@ public class Host {
             toastsSeen = toasts;
         }
         List<View> windows = windows();
-        if (windows.size() > 1 && windows.size() - 1 != dialogsSeen) {
+        if (windows.size() > 1 && !windows.subList(1, windows.size()).equals(dialogsSeen)) {
             for (View w : windows.subList(1, windows.size())) {
                 sb.append("window: ").append(w.getClass().getSimpleName()).append(' ').append(texts(w)).append('\n');
             }
         }
-        dialogsSeen = Math.max(0, windows.size() - 1);
+        dialogsSeen = windows.size() > 1 ? new ArrayList<>(windows.subList(1, windows.size())) : new ArrayList<>();
         for (String o : outside) {
             sb.append("system: ").append(o).append('\n');
         }

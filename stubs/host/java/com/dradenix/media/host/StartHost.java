@@ -3,6 +3,7 @@
 package com.dradenix.media.host;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.dradenix.media.backend.BackendServer;
@@ -26,8 +27,12 @@ import java.nio.charset.StandardCharsets;
 public class StartHost {
 
     public static void main(String[] args) {
-        if (args.length > 0) {
-            System.setProperty("start.activity", args[0]);
+        for (String a : args) {
+            if (a.startsWith("-D") && a.contains("=")) {
+                System.setProperty(a.substring(2, a.indexOf('=')), a.substring(a.indexOf('=') + 1));
+            } else {
+                System.setProperty("start.activity", a);
+            }
         }
         // MainActivity.onDestroy ends with System.exit(0); a device restarts the app's process, the host stays.
         System.setSecurityManager(new SecurityManager() {
@@ -99,9 +104,19 @@ public class StartHost {
                         }
                         break;
                     }
-                    case "start":
-                        host.launch(w[1], new Intent());
+                    case "start": {
+                        Intent intent = new Intent();
+                        if (w.length > 2 && w[2].contains("=")) {
+                            intent.putExtra(w[2].substring(0, w[2].indexOf('=')), w[2].substring(w[2].indexOf('=') + 1));
+                        }
+                        if (w[1].contains("://")) {
+                            host.app.startActivity(intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(w[1])).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                            host.settle();
+                        } else {
+                            host.launch(w[1], intent);
+                        }
                         break;
+                    }
                     case "back":
                         host.back();
                         break;
@@ -118,7 +133,7 @@ public class StartHost {
                         server.stop();
                         return;
                     default:
-                        System.out.println("commands: tap <id> [n], taptext <text>, type <id> <text>, start <activity>, back, wait <s>, shot <name>, list, quit");
+                        System.out.println("commands: tap <id> [n], taptext <text>, type <id> <text>, start <activity|uri> [name=text], back, wait <s>, shot <name>, list, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("app error: " + e);

@@ -184,6 +184,11 @@ public class BackendServer {
         http.stop(0);
     }
 
+    /** Test-only: what the app reported to app/statistics and ad/click_data, oldest first. */
+    public synchronized List<Map<String, Object>> statistics() {
+        return new ArrayList<>(statistics);
+    }
+
     /** Test-only: marks a WeChat order paid (by its prepay id) and credits its crystals. */
     public synchronized boolean markPaid(String orderId) {
         Order o = orders.get(orderId);
@@ -666,7 +671,7 @@ public class BackendServer {
                 v = c;
             }
         }
-        Map<String, Object> m = v == null ? map("id", w.id, "title", w.title, "score", "", "status", 0) : cat.summary(v);
+        Map<String, Object> m = v == null ? map("id", w.id, "title", w.title, "score", "", "status", 0, "images", map("poster", "")) : cat.summary(v);
         m.put("likes", w.likes);
         m.put("pushTime", w.day.toString());
         m.put("is_today", w.day.equals(LocalDate.now()) ? 1 : 0);
@@ -911,7 +916,7 @@ public class BackendServer {
         on("app/module", r -> ok("获取成功", Integer.parseInt(System.getProperty("xg.module", cat.data.get("module").getAsString()))));
         on("app/update", r -> {
             JsonObject u = cat.data.getAsJsonObject("update");
-            return ok("获取成功", map("android", Catalogue.s(u, "android"), "versioncode", Catalogue.i(u, "versioncode"),
+            return ok("获取成功", map("android", Catalogue.s(u, "android"), "versioncode", Integer.getInteger("xg.update.versioncode", Catalogue.i(u, "versioncode")),
                     "android_app_size", Catalogue.s(u, "android_app_size"), "android_text", Catalogue.s(u, "android_text"),
                     "android_force", Catalogue.s(u, "android_force"), "android_download_url", url + "files/" + Catalogue.s(u, "file")));
         });
@@ -956,7 +961,7 @@ public class BackendServer {
         });
         on("ad/mode", r -> {
             statistics.add(map("channel", r.get("channel"), "event", "ad_mode"));
-            return ok("获取成功", cat.data.get("ad_mode").getAsString());
+            return ok("获取成功", System.getProperty("xg.ad_mode", cat.data.get("ad_mode").getAsString()));
         });
         on("ad/list", r -> {
             statistics.add(map("channel", r.get("channel"), "event", "ad_list"));
@@ -1140,17 +1145,24 @@ public class BackendServer {
         });
         Route videoList = r -> ok("获取成功", summaries(page(cat.query(r.num("category_id"), r.num("type"), r.num("area"), r.num("year"), r.get("cate_sort")), r, 24)));
         on("video/category", videoList);
-        on("video/list", videoList);
+        // a home sub tab's id is category * 100 + genre; its page sends that id as the type
+        on("video/list", r -> {
+            int sub = r.num("type");
+            if (sub < 100) {
+                return videoList.handle(r);
+            }
+            return ok("获取成功", summaries(page(cat.query(sub / 100, sub % 100, r.num("area"), r.num("year"), r.get("cate_sort")), r, 24)));
+        });
         on("video/tabs", r -> {
             List<Object> tabs = new ArrayList<>();
             for (JsonElement e : cat.data.getAsJsonArray("categories")) {
                 JsonObject c = e.getAsJsonObject();
                 List<Object> sub = new ArrayList<>();
                 if (Catalogue.i(c, "id") != 88) {
-                    sub.add(map("id", 0, "name", "全部"));
+                    sub.add(map("id", Catalogue.i(c, "id") * 100, "name", "全部"));
                     for (JsonElement t : cat.data.getAsJsonArray("types")) {
                         if (!cat.query(Catalogue.i(c, "id"), Catalogue.i(t.getAsJsonObject(), "id"), 0, 0, "").isEmpty()) {
-                            sub.add(map("id", Catalogue.i(t.getAsJsonObject(), "id"), "name", Catalogue.s(t.getAsJsonObject(), "name")));
+                            sub.add(map("id", Catalogue.i(c, "id") * 100 + Catalogue.i(t.getAsJsonObject(), "id"), "name", Catalogue.s(t.getAsJsonObject(), "name")));
                         }
                     }
                 }
@@ -1266,7 +1278,7 @@ public class BackendServer {
                 }
             }
             List<Object> out = new ArrayList<>();
-            for (Comment c : page(of, r, 20)) {
+            for (Comment c : page(of, r, 24)) {
                 out.add(map("id", c.id, "nickname", c.nickname, "avatar", c.avatar, "content", c.content, "thumb_num", c.likes + c.likers.size(),
                         "time", c.time.format(SECONDS), "have_thumbed", c.likers.contains(me)));
             }

@@ -18,6 +18,7 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.dradenix.media.R;
 import com.dradenix.media.base.mvp.BaseActivityView;
 import com.dradenix.media.net.ErrorResponse;
+import com.dradenix.media.utils.upapp.CheckAppVersionUtil;
 
 /**
  * Base of every activity: inflates getContentViewByBase() under a toolbar (base_toolbar, added
@@ -63,12 +64,14 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseAc
     protected void onResume() {
         super.onResume();
         isActive = true;
+        CheckAppVersionUtil.setResumed(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         isActive = false;
+        CheckAppVersionUtil.setResumed(null);
     }
 
     @Override

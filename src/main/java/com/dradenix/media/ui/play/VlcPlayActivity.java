@@ -13,11 +13,15 @@ import com.dradenix.media.R;
 import com.dradenix.media.base.ui.BaseActivity;
 import com.dradenix.media.constant.XGConstant;
 import com.dradenix.media.net.bean.LocalVideoInfo;
+import com.dradenix.media.utils.tools.FileUtil;
 import com.dradenix.media.utils.tools.ToastUtil;
+
+import java.io.File;
 
 /**
  * Plays a local file or a download (KEY_DATA, a LocalVideoInfo, sent by XGUtil.playXG). Local files
- * come as file:// urls; a download that is not a local file is played from its http(s) source.
+ * come as file:// urls; a download plays from the P2P engine's copy on disk when it is there, else
+ * from its http(s) source.
  */
 public class VlcPlayActivity extends BaseActivity implements VlcPlayContract.View {
 
@@ -54,6 +58,10 @@ public class VlcPlayActivity extends BaseActivity implements VlcPlayContract.Vie
             return;
         }
         Uri uri = Uri.parse(url.startsWith("/") ? "file://" + url : url);
+        File downloaded = downloadedFile(uri);
+        if (downloaded.isFile()) {
+            uri = Uri.fromFile(downloaded);
+        }
         String scheme = uri.getScheme();
         if (!"file".equals(scheme) && !"http".equals(scheme) && !"https".equals(scheme)) {
             ToastUtil.showToastShort("暂不支持播放该资源");
@@ -64,6 +72,16 @@ public class VlcPlayActivity extends BaseActivity implements VlcPlayContract.Vie
         model.url = uri.toString();
         model.title = TextUtils.isEmpty(info.getTitle()) ? uri.getLastPathSegment() : info.getTitle();
         mView.playWithModel(model);
+    }
+
+    /**
+     * Where the P2P engine keeps a download of this url: FileUtil.P2pDownPathCache/<hex of the url's
+     * hashCode>/<last path segment>.
+     */
+    private static File downloadedFile(Uri uri) {
+        String name = uri.getLastPathSegment();
+        return new File(new File(FileUtil.P2pDownPathCache, Integer.toHexString(uri.toString().hashCode())),
+                TextUtils.isEmpty(name) ? "index" : name);
     }
 
     @Override

@@ -217,6 +217,7 @@ public class SigninActivity extends BaseActivity implements SigninConstranct.Vie
         // All seven labels share one LayoutParams: one cell width wide and 90 px tall.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(weekDayWidth, 90);
         int textColor = Color.parseColor("#9393F3");
+        signinWeekLayout.removeAllViews();
         for (String week : weeks) {
             TextView textView = new TextView(this);
             textView.setLayoutParams(layoutParams);

@@ -865,6 +865,7 @@ public class VideoEditFragment extends BaseFragment
                                 File newFile = new File(newPath);
                                 file.renameTo(newFile);
                                 mActiveList.get(position).name = newPath.substring(oldPath.lastIndexOf("/") + 1);
+                                mActiveList.get(position).datapath = newPath;
 
                                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + newFile));
                                 context.sendBroadcast(intent);

@@ -355,7 +355,7 @@ public class VideoInfoActivity extends BaseShareActivity implements VideoInfoCon
             args.putSerializable(XGConstant.KEY_DATA, videoInfo);
             args.putString(XGConstant.KEY_DATA_2, episode.getUrl());
             playerFragment.setArguments(args);
-            getSupportFragmentManager().beginTransaction().replace(R.id.video_info_player_layout, playerFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.video_info_player_layout, playerFragment).commitAllowingStateLoss();
         } else {
             playerFragment.refreshVideoUrl(videoInfo, episode.getUrl());
         }

@@ -124,6 +124,8 @@ public class QiuPianActivity extends BaseActivity implements QiuPianContract.Vie
         } else {
             if (isNewData) {
                 netResouceItemAdapter.setDatas(datas);
+            } else {
+                netResouceItemAdapter.addDatas(datas);
             }
         }
         // Cleared on every response, which lets the scroll-to-bottom check fire again.
@@ -164,6 +166,7 @@ public class QiuPianActivity extends BaseActivity implements QiuPianContract.Vie
                         if (!isRefreshing && netResouceItemAdapter != null && !netResouceItemAdapter.isNoMoreData()) {
                             // Stays true until the next getListData response resets it.
                             isRefreshing = true;
+                            mPresenter.getListData("3");
                         }
                     }
                 }
