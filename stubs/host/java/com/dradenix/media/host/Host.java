@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -53,6 +54,8 @@ public class Host {
     }
 
     private final List<Screen> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> dying = new ArrayList<>();
+    private final ArrayDeque<Intent> pending = new ArrayDeque<>();
     private final List<String> outside = new ArrayList<>();
     private int toastsSeen = 0;
     private List<View> dialogsSeen = new ArrayList<>();
@@ -147,7 +150,21 @@ public class Host {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            destroyFinished();
             settle();
+        }
+    }
+
+    /** A device stops and destroys a finished activity a moment after the next one shows, not at once. */
+    private void destroyFinished() {
+        List<ActivityController<? extends Activity>> now = new ArrayList<>(dying);
+        dying.clear();
+        for (ActivityController<? extends Activity> c : now) {
+            try {
+                c.stop().destroy();
+            } catch (SecurityException exit) {
+                outside.add("app called System.exit: the host keeps running");
+            }
         }
     }
 
@@ -159,12 +176,19 @@ public class Host {
             while ((service = shadowOf(app).getNextStartedService()) != null) {
                 startService(service);
             }
+            // Robolectric hands started activities back newest first; the system starts them in order.
+            List<Intent> fresh = new ArrayList<>();
+            Intent started;
+            while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+                fresh.add(0, started);
+            }
+            pending.addAll(fresh);
             Screen s = current();
             if (s != null && s.controller.get().isFinishing()) {
                 finishTop();
                 continue;
             }
-            Intent next = shadowOf(app).getNextStartedActivity();
+            Intent next = pending.poll();
             if (next == null) {
                 return;
             }
@@ -203,11 +227,8 @@ public class Host {
     private void finishTop() {
         Screen s = stack.remove(stack.size() - 1);
         Activity finished = s.controller.get();
-        try {
-            s.controller.pause().stop().destroy();
-        } catch (SecurityException exit) {
-            outside.add("app called System.exit: the host keeps running");
-        }
+        s.controller.pause();
+        dying.add(s.controller);
         Screen under = current();
         if (under != null) {
             if (s.requestCode >= 0) {
@@ -281,6 +302,9 @@ public class Host {
                 if (s != current() && s.controller.get().getWindow().getAttributes().token != null) {
                     stopped.add(s.controller.get().getWindow().getAttributes().token);
                 }
+            }
+            for (ActivityController<? extends Activity> c : dying) {
+                stopped.add(c.get().getWindow().getAttributes().token);
             }
             List<View> out = new ArrayList<>();
             for (View v : all) {

@@ -336,7 +336,10 @@ public class VideoInfoActivity extends BaseShareActivity implements VideoInfoCon
         }
     }
 
-    private void playEpisode(int index) {
+    /**
+     * Plays the episode at index; also called by the player's episode list and next button.
+     */
+    public void playEpisode(int index) {
         if (videoInfo == null || episodeAdapter == null || index >= episodeAdapter.getDatas().size()) {
             return;
         }

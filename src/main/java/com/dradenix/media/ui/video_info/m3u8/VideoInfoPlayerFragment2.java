@@ -313,7 +313,7 @@ public class VideoInfoPlayerFragment2 extends BasePlayerFragment<ExoVideoView> i
 
     @Override
     public void itemClickListen(VideoInfoMsgBean.DataBean.VodPlayUrlBean item, int pisiton) {
-
+        ((VideoInfoActivity) getActivity()).playEpisode(pisiton);
     }
 
     @Override

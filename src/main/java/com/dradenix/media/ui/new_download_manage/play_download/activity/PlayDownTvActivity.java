@@ -208,7 +208,7 @@ public class PlayDownTvActivity extends BaseActivity implements PlayDownActivity
         goBackByQuick();
     }
 
-    @OnClick({R.id.play_down_activity_go_detail, R.id.play_down_activity_stop_all,R.id.play_down_activity_open_all})
+    @OnClick({R.id.play_down_activity_go_detail, R.id.play_down_activity_stop_all,R.id.play_down_activity_star_all})
     public void onViewClicked(View view) {
         // Presses within 1000 ms are ignored. An empty or missing list blocks every button here,
         // including the detail jump.
@@ -269,7 +269,7 @@ public class PlayDownTvActivity extends BaseActivity implements PlayDownActivity
             }
 
             /** 全部开始下载 状态**/
-        } else if(view.getId() == R.id.play_down_activity_open_all){
+        } else if(view.getId() == R.id.play_down_activity_star_all){
             // 遍历所有状态为stopped
             showSpeedByServices=true;
             for (final LocalVideoInfo downloadInfo : mAdapter.getDatas()) {
