@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.Callable;
 
 /** The user-centre jobs (tab "Mine" and the screens it opens), each through its screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,11 +71,11 @@ public class UserCentreJobsTest {
         XGConstant.UserCenterHasAd = false;
     }
 
-    private void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+    private void waitUntil(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
             host.waitFor(0.1);
         }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", done.call());
     }
 
     private String text(String idName) {
@@ -141,10 +141,12 @@ public class UserCentreJobsTest {
         waitUntil(() -> rows("fragment_play_record_lv") == 2);
         assertEquals(2, list("record/history/list", user).size());
         host.waitFor(1.1);
-        host.tap(host.find("item_history_image_layout", 1));
+        host.tap(host.find("item_history_image_layout", 2));
         assertTrue(host.top() instanceof VideoInfoActivity);
+        // playing it records it first; back once it has, or the record comes after the deletion
+        waitUntil(() -> list("record/history/list", user).get(0).getAsJsonObject().get("id").getAsInt() == 101);
         host.top().finish();
-        host.settle();
+        host.waitFor(0.5);
         host.tap(host.find("edit_delete_btn_new", 1));
         confirm();
         waitUntil(() -> rows("fragment_play_record_lv") == 0);

@@ -62,8 +62,31 @@ public class Host {
     public final Application app = RuntimeEnvironment.getApplication();
 
     public Host() {
+        offline();
         grantManifestPermissions();
         bindManifestServices();
+    }
+
+    /**
+     * The host device has no internet: connections to anything but this machine (e.g. the crash and
+     * analytics SDKs reporting home) go to a closed local port, so no name is looked up outside.
+     */
+    private static void offline() {
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public List<java.net.Proxy> select(java.net.URI uri) {
+                String h = uri.getHost();
+                if (h == null || h.equals("127.0.0.1") || h.equals("localhost")) {
+                    return java.util.Collections.singletonList(java.net.Proxy.NO_PROXY);
+                }
+                return java.util.Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP,
+                        new java.net.InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException e) {
+            }
+        });
     }
 
     /** Starts the activity the manifest marks as launcher, as a tap on the app's icon does. */
