@@ -136,6 +136,7 @@ public class DownloadsJobsTest {
         host.launch(VideoInfoActivity.class.getName(), new Intent().putExtra(XGConstant.KEY_DATA, video));
         waitUntil(() -> host.find("video_info_download", 1) != null);
         host.tap(host.find("video_info_download", 1));
+        host.waitFor(1.1); // the episode grid ignores a tap within a second of the last click
         host.tap(host.find("item_tv_anthology_tx", 2));
         assertEquals("已加入下载列表", ShadowToast.getTextOfLatestToast());
         host.waitFor(0.6);
