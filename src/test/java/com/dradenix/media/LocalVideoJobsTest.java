@@ -324,8 +324,12 @@ public class LocalVideoJobsTest {
         tapMenu("local_video_menu_dialog_touping");
         assertEquals("file://" + renamed.getPath(), host.top().getIntent().getStringExtra(XGConstant.KEY_DATA));
         assertEquals("LeboActivity", host.top().getClass().getSimpleName());
-        host.top().finish();
-        host.settle();
+        waitUntil(() -> host.findText("客厅电视 (模拟)") != null);
+        host.tap(host.findText("客厅电视 (模拟)"));
+        host.tap(host.find("btn_play", 1));
+        waitUntil(() -> "10:00".equals(((TextView) host.find("touping_text_play_max_time", 1)).getText().toString()));
+        host.tap(host.find("btn_stop", 1));
+        assertEquals("客厅电视 (模拟)连接断开", ShadowToast.getTextOfLatestToast());
 
         tapMenu("local_video_menu_dialog_delete");
         host.tap(host.find("dialog_message_button_ok", 1));

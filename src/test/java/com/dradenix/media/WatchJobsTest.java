@@ -49,6 +49,7 @@ public class WatchJobsTest {
         ServerForTests.server();
         SharedPreferencesUtil.getInstance().setUserInfo(null);
         XGConstant.SysytemType = 2;
+        XGConstant.Show_AD_By_Type = "0";
         host = new Host();
     }
 
@@ -220,8 +221,9 @@ public class WatchJobsTest {
     }
 
     @Test
-    public void shareSheetOfALockedVideoCopiesItsText() throws Exception {
-        logIn("13900000191");
+    public void sharingALockedVideoCopiesItsTextAndToWeChatUnlocksItAndIsRecorded() throws Exception {
+        logIn("13900000192");
+        host.install("com.tencent.mm");
         SearchVideoInfoBean bean = new SearchVideoInfoBean();
         bean.setId(109);
         host.launch(DETAIL, new Intent().putExtra(XGConstant.KEY_DATA, bean));
@@ -232,6 +234,41 @@ public class WatchJobsTest {
         ClipboardManager clip = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("时间旅人"));
         assertNull(player());
+        host.tap(host.findText("微信"));
+        waitUntil(() -> player() != null && player().playUrl != null);
+        assertEquals("分享成功，已解锁观看", ShadowToast.getTextOfLatestToast());
+        assertEquals(episodeUrl(109, 1), player().playUrl);
+        String token = SharedPreferencesUtil.getInstance().getUserInfo().getToken();
+        assertEquals(1, ServerForTests.call("task/today?token=" + token).getAsJsonObject("task").getAsJsonObject("share_mov").get("count").getAsInt());
+    }
+
+    @Test
+    public void pausingShowsAnOwnPauseAdWhoseTapOpensItsLinkAndIsReported() throws Exception {
+        SharedPreferencesUtil.getInstance().putString("KEY_Stop_Play_Ad_List",
+                ServerForTests.call("ad/list").getAsJsonObject("data").get("stop_play").toString());
+        XGConstant.Show_AD_By_Type = "1";
+        openDetail(102);
+        waitUntil(() -> {
+            try {
+                return player() != null && ((xyz.doikki.videoplayer.player.VideoView) field(player(), "mVideoView")).isPlaying();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        host.tap((android.view.View) field(player().vodControlView, "mPlayButton"));
+        assertEquals("8秒", text("ad_time", 1));
+        host.tap(host.find("ad_click", 1));
+        assertTrue(host.report().contains("VIEW " + ServerForTests.url() + "web/ad/9"));
+        waitUntil(() -> ServerForTests.server().statistics().stream().anyMatch(s -> "9".equals(String.valueOf(s.get("ad_id")))));
+    }
+
+    @Test
+    public void audioTracksOfTheEpisodeAreListedAndOfferedInTheTrackDialog() {
+        openDetail(103);
+        waitUntil(() -> host.findText("英语") != null);
+        assertEquals("中文", ((TextView) host.findText("中文")).getText().toString());
+        host.tap(host.find("video_info_tracks_more", 1));
+        assertTrue(host.texts(host.windows().get(host.windows().size() - 1)).contains("英语"));
     }
 
     @Test

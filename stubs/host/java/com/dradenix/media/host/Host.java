@@ -20,11 +20,17 @@ import android.graphics.Color;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.dradenix.media.rxbus.RxBus;
+
+import io.reactivex.subjects.PublishSubject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,8 +69,23 @@ public class Host {
 
     public Host() {
         offline();
+        freshEventBus();
         grantManifestPermissions();
         bindManifestServices();
+    }
+
+    /**
+     * A started app is a new process with a new event bus: activities left by an earlier session in
+     * this JVM (tests run one after another) no longer hear the app's events.
+     */
+    private static void freshEventBus() {
+        try {
+            java.lang.reflect.Field bus = RxBus.class.getDeclaredField("bus");
+            bus.setAccessible(true);
+            bus.set(RxBus.getInstance(), PublishSubject.create().toSerialized());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -405,13 +426,39 @@ public class Host {
         }
     }
 
+    /** Installs another app's package that takes text shares (ACTION_SEND), as a messenger on a device does. */
+    public void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ResolveInfo send = new ResolveInfo();
+        send.activityInfo = new ActivityInfo();
+        send.activityInfo.packageName = packageName;
+        send.activityInfo.name = packageName + ".ShareActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(packageName), send);
+    }
+
     /** A finger's tap: the view, or the nearest ancestor that takes clicks. */
     public boolean tap(View v) {
         View target = v;
         while (target != null && !target.hasOnClickListeners() && !target.isClickable()) {
             target = target.getParent() instanceof View ? (View) target.getParent() : null;
         }
-        boolean done = (target != null ? target : v).performClick();
+        if (target == null) {
+            // Nothing takes clicks here (a player's controller reads touches): press and lift at its
+            // centre, then let the double-tap timeout pass so a single tap is confirmed.
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent e = MotionEvent.obtain(t, t, action, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+                v.dispatchTouchEvent(e);
+                e.recycle();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 10));
+            settle();
+            return true;
+        }
+        boolean done = target.performClick();
         settle();
         return done;
     }

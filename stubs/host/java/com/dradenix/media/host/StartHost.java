@@ -59,6 +59,11 @@ public class StartHost {
         System.setProperty("xg.server", server.url());
         System.out.println("back-end stand-in at " + server.url());
         Host host = new Host();
+        for (String app : System.getProperty("host.apps", "").split(",")) {
+            if (!app.isEmpty()) {
+                host.install(app);
+            }
+        }
         String activity = System.getProperty("start.activity", "");
         if (activity.isEmpty()) {
             host.launch();

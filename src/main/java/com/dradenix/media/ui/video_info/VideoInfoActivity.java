@@ -46,11 +46,15 @@ import com.dradenix.media.net.bean.UserSaveVideoRequest;
 import com.dradenix.media.net.bean.YouGetUrlResponse;
 import com.dradenix.media.rxbus.RxBus;
 import com.dradenix.media.ui.play.VlcVideoBean;
+import com.dradenix.media.ui.video_info.adpater.AdapterTrackBean;
 import com.dradenix.media.ui.video_info.adpater.CommentAdapter;
+import com.dradenix.media.ui.video_info.adpater.TrackAdapter;
+import com.dradenix.media.ui.video_info.adpater.TracksDialog;
 import com.dradenix.media.ui.video_info.download.VideoDetailDownloadTvAdapter;
 import com.dradenix.media.ui.video_info.download.VideoDetailDownloadTvDialog;
 import com.dradenix.media.ui.video_info.m3u8.VideoInfoPlayerFragment2;
 import com.dradenix.media.ui.video_info.m3u8.danmuka.DanmuResponse;
+import com.dradenix.media.ui.video_info.m3u8.player.ExoVideoView;
 import com.dradenix.media.ui.video_info.touping.MyTouPingActivity;
 import com.dradenix.media.ui.video_info.touping.MyTouPingBean;
 import com.dradenix.media.ui.video_info.writ_comment.WritCommentActivity;
@@ -84,7 +88,8 @@ import io.reactivex.disposables.CompositeDisposable;
  * a VlcVideoBean carrying the video id.
  */
 public class VideoInfoActivity extends BaseShareActivity implements VideoInfoContract.View, AdView.AdListen,
-        CommentAdapter.AdapterListen, VideoInfoNewAdapter.AdapterNewListen, VideoDetailDownloadTvAdapter.AdapterLsiten {
+        CommentAdapter.AdapterListen, VideoInfoNewAdapter.AdapterNewListen, VideoDetailDownloadTvAdapter.AdapterLsiten,
+        TrackAdapter.AdapterListen {
 
     private static final int REQUEST_COMMENT = 100;
     private static final String PLAYING_AD_ID = "YOUR_PLAYING_AD_ID";
@@ -173,6 +178,9 @@ public class VideoInfoActivity extends BaseShareActivity implements VideoInfoCon
     private final List<DanmuResponse.Data> danmus = new ArrayList<>();
     private VideoInfoPlayerFragment2 playerFragment;
     private VideoDetailDownloadTvDialog downloadDialog;
+    private List<AdapterTrackBean> tracks = new ArrayList<>();
+    private int trackIndex;
+    private TracksDialog tracksDialog;
 
     @Override
     public int getContentViewByBase(Bundle savedInstanceState) {
@@ -209,6 +217,7 @@ public class VideoInfoActivity extends BaseShareActivity implements VideoInfoCon
         videoInfoResoursRv.setNestedScrollingEnabled(false);
         videoInfoResoursTabAddRecy.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         videoCommentRv.setLayoutManager(new LinearLayoutManager(this));
+        videoInfoTracksRecyler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         videoCommentRv.setNestedScrollingEnabled(false);
         commentAdapter = new CommentAdapter(new ArrayList<>(), this);
         videoCommentRv.setAdapter(commentAdapter);
@@ -358,7 +367,8 @@ public class VideoInfoActivity extends BaseShareActivity implements VideoInfoCon
             args.putSerializable(XGConstant.KEY_DATA, videoInfo);
             args.putString(XGConstant.KEY_DATA_2, episode.getUrl());
             playerFragment.setArguments(args);
-            getSupportFragmentManager().beginTransaction().replace(R.id.video_info_player_layout, playerFragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.video_info_player_layout, playerFragment).commitNowAllowingStateLoss();
+            ((ExoVideoView) findViewById(R.id.dk_video_view)).setOnAudioTracksListener(this::showTracks);
         } else {
             playerFragment.refreshVideoUrl(videoInfo, episode.getUrl());
         }
@@ -756,6 +766,28 @@ public class VideoInfoActivity extends BaseShareActivity implements VideoInfoCon
         inputDanmuByFullScreenPlay(request);
     }
 
+    /**
+     * The player's audio tracks: listed under the episodes when there is more than one, the playing
+     * one checked.
+     */
+    private void showTracks(List<String> names, int selected) {
+        trackIndex = Math.max(selected, 0);
+        tracks = new ArrayList<>();
+        for (int i = 0; i < names.size(); i++) {
+            tracks.add(new AdapterTrackBean(names.get(i), i, i == trackIndex));
+        }
+        videoInfoTracksLayout.setVisibility(tracks.size() > 1 ? View.VISIBLE : View.GONE);
+        videoInfoTracksRecyler.setAdapter(new TrackAdapter(tracks, this, trackIndex));
+        if (tracksDialog != null && tracks.size() > 1) {
+            tracksDialog.trackChanged(trackIndex);
+        }
+    }
+
+    @Override
+    public void itemTrackClick(int trackId, int index) {
+        ((ExoVideoView) findViewById(R.id.dk_video_view)).selectAudioTrack(trackId);
+    }
+
     @Override
     protected void OnSharePlatformClick(SnsPlatform snsPlatform, String event_code) {
         sendMessage(snsPlatform);
@@ -803,7 +835,13 @@ public class VideoInfoActivity extends BaseShareActivity implements VideoInfoCon
                 }
                 break;
             case R.id.video_info_tracks_more:
-                ToastUtil.showToastShort("当前视频没有其他音轨");
+                if (tracks.size() < 2) {
+                    ToastUtil.showToastShort("当前视频没有其他音轨");
+                    break;
+                }
+                tracksDialog = new TracksDialog();
+                tracksDialog.setData(tracks, trackIndex, this);
+                tracksDialog.show(getSupportFragmentManager(), "TracksDialog");
                 break;
             case R.id.video_info_star_send_comment:
                 if (LoginInfoManager.getInstance().checkLogin(this)) {

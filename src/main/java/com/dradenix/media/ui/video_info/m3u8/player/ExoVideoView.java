@@ -3,8 +3,15 @@ package com.dradenix.media.ui.video_info.m3u8.player;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayer;
@@ -14,11 +21,18 @@ import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * A VideoView on ExoPlayer that plays either a url (setUrl) or a prepared MediaSource
- * (setMediaSource), whichever was given last.
+ * (setMediaSource), whichever was given last. It tells a listener the audio tracks of what plays and
+ * switches between them.
  */
 public class ExoVideoView extends VideoView {
 
+    /** Called on the main thread whenever the tracks change: a name per audio track, and the one playing (-1: none). */
+    public interface OnAudioTracksListener {
+        void onAudioTracks(List<String> names, int selected);
+    }
+
     private MediaSource mMediaSource;
+    private OnAudioTracksListener mAudioTracksListener;
 
     public ExoVideoView(Context context) {
         this(context, null);
@@ -51,6 +65,17 @@ public class ExoVideoView extends VideoView {
         super.setUrl(url, headers);
     }
 
+    public void setOnAudioTracksListener(OnAudioTracksListener listener) {
+        mAudioTracksListener = listener;
+    }
+
+    /** Plays the audio track at this index of the last list given to the listener. */
+    public void selectAudioTrack(int index) {
+        if (mMediaPlayer instanceof SourcePlayer) {
+            ((SourcePlayer) mMediaPlayer).selectAudioTrack(index);
+        }
+    }
+
     @Override
     protected boolean prepareDataSource() {
         if (mMediaSource != null) {
@@ -60,7 +85,8 @@ public class ExoVideoView extends VideoView {
         return super.prepareDataSource();
     }
 
-    private static class SourcePlayer extends ExoMediaPlayer {
+    private class SourcePlayer extends ExoMediaPlayer {
+        private final List<Tracks.Group> mAudioGroups = new ArrayList<>();
 
         SourcePlayer(Context context) {
             super(context);
@@ -68,6 +94,45 @@ public class ExoVideoView extends VideoView {
 
         void setMediaSource(MediaSource mediaSource) {
             mMediaSource = mediaSource;
+        }
+
+        @Override
+        public void onTracksChanged(Tracks tracks) {
+            mAudioGroups.clear();
+            List<String> names = new ArrayList<>();
+            int selected = -1;
+            for (Tracks.Group group : tracks.getGroups()) {
+                if (group.getType() != C.TRACK_TYPE_AUDIO) {
+                    continue;
+                }
+                if (group.isSelected()) {
+                    selected = names.size();
+                }
+                mAudioGroups.add(group);
+                names.add(name(group.getTrackFormat(0), names.size()));
+            }
+            if (mAudioTracksListener != null) {
+                mAudioTracksListener.onAudioTracks(names, selected);
+            }
+        }
+
+        private String name(Format format, int index) {
+            if (format.label != null) {
+                return format.label;
+            }
+            if (format.language != null && !C.LANGUAGE_UNDETERMINED.equals(format.language)) {
+                return new Locale(format.language).getDisplayLanguage(Locale.CHINESE);
+            }
+            return "音轨" + (index + 1);
+        }
+
+        void selectAudioTrack(int index) {
+            if (mInternalPlayer == null || index < 0 || index >= mAudioGroups.size()) {
+                return;
+            }
+            mInternalPlayer.setTrackSelectionParameters(mInternalPlayer.getTrackSelectionParameters().buildUpon()
+                    .setOverrideForType(new TrackSelectionOverride(mAudioGroups.get(index).getMediaTrackGroup(), 0))
+                    .build());
         }
     }
 }
