@@ -1,44 +1,34 @@
 package com.dradenix.media.utils.views.signin_dialog;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.dradenix.media.R;
-import com.dradenix.media.application.XGApplication;
 import com.dradenix.media.constant.XGConstant;
-import com.dradenix.media.utils.tools.ScreenUtils;
+import com.dradenix.media.utils.views.WindowDialogFragment;
 
 /**
  * Offers today's sign-in for the points in the arguments (XGConstant.KEY_DATA, int); the button
  * asks the host to sign in, and signinSucees() turns the dialog into the "signed in" notice.
  */
-public class SigninDialog extends DialogFragment {
+public class SigninDialog extends WindowDialogFragment {
     private final SigninDialogClickListen listen;
     private TextView msgView;
     private TextView button;
     private boolean signed;
 
     public SigninDialog(SigninDialogClickListen listen) {
+        super(R.layout.dialog_signin, 0.75f, Gravity.CENTER);
         this.listen = listen;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setCanceledOnTouchOutside(true);
-        }
-        View view = inflater.inflate(R.layout.dialog_signin, container, false);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         msgView = view.findViewById(R.id.dialog_signin_msg);
         button = view.findViewById(R.id.dialog_signin_btn);
         button.setOnClickListener(new View.OnClickListener() {
@@ -59,20 +49,6 @@ public class SigninDialog extends DialogFragment {
         });
         showState();
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            Window window = dialog.getWindow();
-            window.setBackgroundDrawableResource(R.color.transparent);
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = (int) (ScreenUtils.getScreenWidth(XGApplication.getContext()) * 0.75);
-            params.gravity = Gravity.CENTER;
-            window.setAttributes(params);
-        }
     }
 
     public void signinSucees() {
