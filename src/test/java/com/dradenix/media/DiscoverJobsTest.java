@@ -55,10 +55,7 @@ public class DiscoverJobsTest {
     }
 
     private void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            host.waitFor(0.1);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", host.waitUntil(done));
     }
 
     private List<String> texts(String idName) {

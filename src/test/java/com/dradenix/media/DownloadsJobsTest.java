@@ -78,10 +78,7 @@ public class DownloadsJobsTest {
     }
 
     private void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            host.waitFor(0.1);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", host.waitUntil(done));
     }
 
     private static String clip(int n) {

@@ -161,10 +161,7 @@ public class LocalVideoJobsTest {
     }
 
     private void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            host.waitFor(0.1);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", host.waitUntil(done));
     }
 
     private List<String> texts(String idName) {

@@ -54,10 +54,7 @@ public class WatchJobsTest {
     }
 
     private void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            host.waitFor(0.1);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", host.waitUntil(done));
     }
 
     private String text(String idName, int n) {

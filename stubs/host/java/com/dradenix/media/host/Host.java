@@ -199,6 +199,14 @@ public class Host {
         }
     }
 
+    /** Waits (as waitFor) until the condition holds, for at most 15 seconds; says whether it holds. */
+    public boolean waitUntil(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            waitFor(0.1);
+        }
+        return done.getAsBoolean();
+    }
+
     /** A device stops and destroys a finished activity a moment after the next one shows, not at once. */
     private void destroyFinished() {
         List<ActivityController<? extends Activity>> now = new ArrayList<>(dying);

@@ -1,61 +1,41 @@
 package com.dradenix.media.utils.views.privacy_policy;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
-
-import androidx.fragment.app.DialogFragment;
 
 import com.dradenix.media.R;
-import com.dradenix.media.application.XGApplication;
 import com.dradenix.media.constant.XGConstant;
 import com.dradenix.media.ui.web.WebViewActivity;
-import com.dradenix.media.utils.tools.ScreenUtils;
+import com.dradenix.media.utils.views.WindowDialogFragment;
 
 /**
  * First-start agreement: the user agreement and privacy policy open in WebViewActivity; agree
  * (R.id.popu_privacy_policy_yes) or refuse is handed to Listen. It can't be dismissed otherwise.
  */
-public class PrivacyPolicyPopupWindow extends DialogFragment implements View.OnClickListener {
+public class PrivacyPolicyPopupWindow extends WindowDialogFragment implements View.OnClickListener {
     private Listen listen;
 
     public void setListen(Listen listen) {
         this.listen = listen;
     }
 
+    public PrivacyPolicyPopupWindow() {
+        super(R.layout.popu_privacy_policy, 0.85f, Gravity.CENTER);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        }
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         setCancelable(false);
-        View view = inflater.inflate(R.layout.popu_privacy_policy, container, false);
         view.findViewById(R.id.popu_privacy_policy_yes).setOnClickListener(this);
         view.findViewById(R.id.popu_privacy_policy_no).setOnClickListener(this);
         view.findViewById(R.id.popu_privacy_policy_user).setOnClickListener(this);
         view.findViewById(R.id.popu_privacy_policy_privacy).setOnClickListener(this);
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            Window window = dialog.getWindow();
-            window.setBackgroundDrawableResource(R.color.transparent);
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = (int) (ScreenUtils.getScreenWidth(XGApplication.getContext()) * 0.85);
-            params.gravity = Gravity.CENTER;
-            window.setAttributes(params);
-        }
     }
 
     @Override
