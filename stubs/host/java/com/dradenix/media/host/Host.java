@@ -35,6 +35,7 @@ import io.reactivex.subjects.PublishSubject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,12 +67,27 @@ public class Host {
     private int toastsSeen = 0;
     private List<View> dialogsSeen = new ArrayList<>();
     public final Application app = RuntimeEnvironment.getApplication();
+    /** The services this app process created; a new host (a new process) ends those of the one before. */
+    private static final List<ServiceController<?>> SERVICES = new ArrayList<>();
 
     public Host() {
         offline();
         freshEventBus();
+        for (ServiceController<?> service : SERVICES) {
+            try {
+                service.destroy();
+            } catch (RuntimeException e) {
+                // the process it belonged to is gone; a failing teardown there changes nothing here
+            }
+        }
+        SERVICES.clear();
         grantManifestPermissions();
         bindManifestServices();
+    }
+
+    private static <T extends Service> ServiceController<T> created(ServiceController<T> service) {
+        SERVICES.add(service);
+        return service;
     }
 
     /**
@@ -298,7 +314,7 @@ public class Host {
             return;
         }
         try {
-            Service service = (Service) Robolectric.buildService((Class) Class.forName(target.getClassName()), intent).create().get();
+            Service service = (Service) created(Robolectric.buildService((Class) Class.forName(target.getClassName()), intent).create()).get();
             service.onStartCommand(intent, 0, 1);
         } catch (ReflectiveOperationException e) {
             outside.add("no service " + target.getClassName());
@@ -322,7 +338,7 @@ public class Host {
                 ComponentName name = new ComponentName(app, s.name);
                 Intent intent = new Intent().setComponent(name);
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name,
-                        Robolectric.buildService(cls, intent).create().get().onBind(intent));
+                        created(Robolectric.buildService(cls, intent).create()).get().onBind(intent));
             }
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
