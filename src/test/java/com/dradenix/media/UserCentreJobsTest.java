@@ -204,8 +204,8 @@ public class UserCentreJobsTest {
         ServerForTests.call("record/history/add?token=" + user.getToken() + "&id=101");
         mine("bt_points_record");
         assertTrue(host.top() instanceof TaskCenterActivity);
-        waitUntil(() -> text("task_core_num").equals("30"));
-        assertTrue(text("task_play_msg").startsWith("(1/5)"));
+        // points and task counts arrive in separate answers
+        waitUntil(() -> text("task_core_num").equals("30") && text("task_play_msg").startsWith("(1/5)"));
         assertEquals("已成功邀请1位用户", ((TextView) host.top().findViewById(R.id.task_money_invite)).getText().toString());
         host.tap(host.find("task_to_core", 1));
         host.type(host.find("exchanger_number", 1), "15");
