@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +24,6 @@ import com.dradenix.media.ui.personal_setting.PersonalMainFragment;
 import com.dradenix.media.ui.personal_setting.PersonalSettingActivity;
 import com.dradenix.media.ui.personal_setting.login.LoginForOverseasFragment;
 import com.dradenix.media.utils.tools.SharedPreferencesUtil;
-import com.dradenix.media.utils.tools.media.MediaUtils;
 import com.dradenix.media.utils.tools.media.PreviewActivity;
 
 import org.junit.Before;
@@ -155,7 +151,7 @@ public class AccountJobsTest {
     @Test
     public void anAvatarFromTheGalleryIsCroppedUploadedAndShownBack() throws Exception {
         SharedPreferencesUtil.getInstance().setUserInfo(ServerForTests.account("13700000004"));
-        Activity settings = host.launch(PersonalSettingActivity.class.getName(), null);
+        host.launch(PersonalSettingActivity.class.getName(), null);
         tap("btn_modify_avatar_icon");
         tap("iv_photo_album");
         File picture = new File(host.app.getFilesDir(), "picked.png");
@@ -164,9 +160,7 @@ public class AccountJobsTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(settings).receiveResult(MediaUtils.ChoosePictureIntent(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture)));
-        host.settle();
+        assertTrue(host.pick(picture));
         assertTrue(host.top() instanceof PreviewActivity);
         tap("preview_ok");
         waitUntil(() -> stored().getAvatar() != null && stored().getAvatar().startsWith(ServerForTests.url()));

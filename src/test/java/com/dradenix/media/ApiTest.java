@@ -184,9 +184,7 @@ public class ApiTest {
         waitUntil(() -> text("signin_btn").equals("已签到"));
         assertFalse(host.find("signin_btn", 1).isEnabled());
         host.tap(host.find("signin_btn", 1));
-        host.tap(host.find("dialog_signin_btn", 1));
-        host.waitFor(0.5);
-        assertTrue(toast("您已经签到过了"));
+        assertNull(host.find("dialog_signin_btn", 1));
         assertEquals(points, ServerForTests.call("task/points?token=" + user.getToken())
                 .getAsJsonObject("data").get("total_point").getAsInt());
     }

@@ -4,17 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,7 +26,6 @@ import com.dradenix.media.utils.tools.XGUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -42,61 +35,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The local-video and editing jobs on real files in the device's storage, with a media provider answering MediaStore. */
+/** The local-video and editing jobs on real files in the device's storage, listed by the host's media provider. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LocalVideoJobsTest {
     private Host host;
-
-    /** The device's media provider: a videos table the code's own queries and inserts run on; thumbnails are a frame of the file. */
-    public static class Media extends ContentProvider {
-        private SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, _data TEXT, title TEXT, _display_name TEXT, mime_type TEXT,"
-                    + " bucket_id INTEGER, date_modified INTEGER, date_added INTEGER, datetaken INTEGER, duration INTEGER, _size INTEGER)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return db.query("video", projection, selection, args, null, null, sortOrder);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, db.insert("video", null, values));
-        }
-
-        @Override
-        public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts) {
-            try (Cursor c = db.query("video", new String[]{"_data"}, "_id=?", new String[]{uri.getLastPathSegment()}, null, null, null)) {
-                c.moveToFirst();
-                File png = new File(getContext().getCacheDir(), uri.getLastPathSegment() + ".png");
-                ffmpeg("-i", c.getString(0), "-frames:v", "1", "-s", "96x72", png.getPath());
-                return new AssetFileDescriptor(ParcelFileDescriptor.open(png, ParcelFileDescriptor.MODE_READ_ONLY), 0, png.length());
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "video/mp4";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return db.delete("video", selection, args);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return db.update("video", values, selection, args);
-        }
-    }
 
     /** Hosts a tab fragment in a BaseActivity, as MainActivity does (DiscoverJobsTest uses it). */
     public static class TabActivity extends BaseActivity {
@@ -117,15 +60,13 @@ public class LocalVideoJobsTest {
         }
     }
 
-    private Media media;
-
     @Before
     public void setUp() {
         ServerForTests.server();
         SharedPreferencesUtil.getInstance().putString(SharedPreferencesUtil.KEY_History_play_local_video, "");
-        media = Robolectric.setupContentProvider(Media.class, "media");
         host = new Host();
-        for (String dir : new String[]{FileUtil.VideoEdit, FileUtil.DCIM}) {
+        String movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getPath();
+        for (String dir : new String[]{FileUtil.VideoEdit, FileUtil.DCIM, movies}) {
             File[] left = new File(dir).listFiles();
             for (int i = 0; left != null && i < left.length; i++) {
                 left[i].delete();
@@ -146,17 +87,10 @@ public class LocalVideoJobsTest {
         return f;
     }
 
-    /** A video in the device's Movies folder, with its media-store row. */
+    /** A video copied into the device's Movies folder, modified at the given second. */
     private File video(String name, long modified) throws Exception {
         File f = testVideo(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), name));
-        ContentValues v = new ContentValues();
-        v.put("_data", f.getPath());
-        v.put("title", name.substring(0, name.lastIndexOf('.')));
-        v.put("bucket_id", f.getParent().toLowerCase().hashCode());
-        v.put("date_modified", modified);
-        v.put("duration", 2000);
-        v.put("_size", f.length());
-        media.insert(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, v);
+        assertTrue(f.setLastModified(modified * 1000));
         return f;
     }
 
@@ -244,7 +178,7 @@ public class LocalVideoJobsTest {
     }
 
     private int mediaRows(String path) {
-        try (Cursor c = media.query(null, null, "_data=?", new String[]{path}, null)) {
+        try (Cursor c = host.app.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "_data=?", new String[]{path}, null)) {
             return c.getCount();
         }
     }

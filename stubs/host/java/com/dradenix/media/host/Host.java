@@ -17,8 +17,10 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,6 +67,10 @@ public class Host {
     private final List<ActivityController<? extends Activity>> dying = new ArrayList<>();
     private final ArrayDeque<Intent> pending = new ArrayDeque<>();
     private final List<String> outside = new ArrayList<>();
+    /** The outside app the app last started for a result, and who waits for it (a gallery or camera). */
+    private Screen awaiting;
+    private Intent awaitingIntent;
+    private Bitmap screen;
     private int toastsSeen = 0;
     private List<View> dialogsSeen = new ArrayList<>();
     public final Application app = RuntimeEnvironment.getApplication();
@@ -83,6 +90,16 @@ public class Host {
         SERVICES.clear();
         grantManifestPermissions();
         bindManifestServices();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        // View animations run as the screen draws them (frame()), so their ends reach the views.
+        ShadowView.setUseRealViewAnimations(true);
+        // The native graphics runtime looks up its JNI class references on first use; worker threads
+        // decoding thumbnails at once could race there and abort the JVM. A first use here settles them.
+        try (java.io.FileInputStream empty = new java.io.FileInputStream(File.createTempFile("host", ".png"))) {
+            android.graphics.BitmapFactory.decodeFileDescriptor(empty.getFD());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static <T extends Service> ServiceController<T> created(ServiceController<T> service) {
@@ -210,6 +227,7 @@ public class Host {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            frame();
             destroyFinished();
             settle();
         }
@@ -272,6 +290,10 @@ public class Host {
             ComponentName target = resolve(next);
             if (target == null) {
                 outside.add(describe(next));
+                if (requestCode >= 0) {
+                    awaiting = s;
+                    awaitingIntent = requestIntent;
+                }
                 continue;
             }
             next.setComponent(target);
@@ -463,11 +485,25 @@ public class Host {
                 new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(packageName), send);
     }
 
-    /** A finger's tap: the view, or the nearest ancestor that takes clicks. */
+    /** A finger's tap: the view, or the nearest ancestor that takes clicks; a disabled one takes it and does nothing. */
     public boolean tap(View v) {
         View target = v;
         while (target != null && !target.hasOnClickListeners() && !target.isClickable()) {
+            if (target.getParent() instanceof android.widget.AdapterView) {
+                // A row of a list: the list takes the touch and reports the row's click.
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                boolean done = list.isEnabled() && list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                settle();
+                return done;
+            }
             target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        if (target != null && !target.isEnabled()) {
+            return false;
+        }
+        if (v.isFocusableInTouchMode()) {
+            v.requestFocus();
         }
         if (target == null) {
             // Nothing takes clicks here (a player's controller reads touches): press and lift at its
@@ -485,6 +521,80 @@ public class Host {
         boolean done = target.performClick();
         settle();
         return done;
+    }
+
+    /**
+     * The screen draws a frame of every window, at the frame's time, as a display does: view animations
+     * (a pull-to-refresh spinner) move on and end as they are drawn.
+     */
+    private void frame() {
+        for (View w : windows()) {
+            if (w.getWidth() > 0 && w.getHeight() > 0) {
+                if (screen == null || screen.getWidth() != w.getWidth() || screen.getHeight() != w.getHeight()) {
+                    screen = Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                try {
+                    java.lang.reflect.Field attach = View.class.getDeclaredField("mAttachInfo");
+                    attach.setAccessible(true);
+                    Object info = attach.get(w);
+                    java.lang.reflect.Field time = info.getClass().getDeclaredField("mDrawingTime");
+                    time.setAccessible(true);
+                    time.setLong(info, android.os.SystemClock.uptimeMillis());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                w.draw(new Canvas(screen));
+            }
+        }
+    }
+
+    /** A finger's drag up or down across the view: real touch events through its window, so lists scroll and a pull refreshes. */
+    public void swipe(View v, boolean up) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float high = at[1] + v.getHeight() * 0.2f;
+        float low = at[1] + v.getHeight() * 0.8f;
+        long down = android.os.SystemClock.uptimeMillis();
+        int steps = 12;
+        for (int i = 0; i <= steps + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i <= steps ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            float y = up ? low + (high - low) * Math.min(i, steps) / steps : high + (low - high) * Math.min(i, steps) / steps;
+            MotionEvent e = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            frame();
+        }
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            frame();
+        }
+        settle();
+    }
+
+    /**
+     * The outside app that the app last started for a result (a gallery or camera) answers with this
+     * image: a capture writes it where EXTRA_OUTPUT asks, a pick hands back its Uri. False when none waits.
+     */
+    public boolean pick(File image) throws java.io.IOException {
+        if (awaiting == null || !stack.contains(awaiting)) {
+            return false;
+        }
+        Intent result = new Intent();
+        Uri output = awaitingIntent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            try (java.io.OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                java.nio.file.Files.copy(image.toPath(), out);
+            }
+        } else {
+            result.setData(Uri.fromFile(image.getAbsoluteFile()));
+        }
+        Screen waiting = awaiting;
+        awaiting = null;
+        shadowOf(waiting.controller.get()).receiveResult(awaitingIntent, Activity.RESULT_OK, result);
+        settle();
+        return true;
     }
 
     public void type(View v, String text) {

@@ -4,6 +4,7 @@ package com.dradenix.media.host;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 
 import com.dradenix.media.backend.BackendServer;
@@ -18,8 +19,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +66,15 @@ public class StartHost {
         for (String app : System.getProperty("host.apps", "").split(",")) {
             if (!app.isEmpty()) {
                 host.install(app);
+            }
+        }
+        // -Dhost.media=DIR: the user has copied DIR's video files onto the phone, into its Movies folder.
+        File[] clips = new File(System.getProperty("host.media", "")).listFiles();
+        for (int i = 0; clips != null && i < clips.length; i++) {
+            if (Media.isVideo(clips[i])) {
+                File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+                movies.mkdirs();
+                Files.copy(clips[i].toPath(), new File(movies, clips[i].getName()).toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
             }
         }
         String activity = System.getProperty("start.activity", "");
@@ -122,6 +135,20 @@ public class StartHost {
                         }
                         break;
                     }
+                    case "swipe": {
+                        View v = host.find(w[1], 1);
+                        if (v == null || w.length < 3 || !(w[2].equals("up") || w[2].equals("down"))) {
+                            System.out.println(v == null ? "no shown view " + w[1] : "swipe <id> up|down");
+                        } else {
+                            host.swipe(v, w[2].equals("up"));
+                        }
+                        break;
+                    }
+                    case "pick":
+                        if (!host.pick(new File(line.substring(line.indexOf(' ') + 1)))) {
+                            System.out.println("no outside app waits for a result");
+                        }
+                        break;
                     case "back":
                         host.back();
                         break;
@@ -138,7 +165,7 @@ public class StartHost {
                         server.stop();
                         return;
                     default:
-                        System.out.println("commands: tap <id> [n], taptext <text>, type <id> <text>, start <activity|uri> [name=text], back, wait <s>, shot <name>, list, quit");
+                        System.out.println("commands: tap <id> [n], taptext <text>, type <id> <text>, swipe <id> up|down, pick <file>, start <activity|uri> [name=text], back, wait <s>, shot <name>, list, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("app error: " + e);
