@@ -114,6 +114,8 @@ public class WatchJobsTest {
 
         host.tap((android.view.View) field(player().vodControlView, "mNextVideo"));
         assertEquals(episodeUrl(102, 2), player().playUrl);
+        host.tap((android.view.View) field(player().vodControlView, "mNextVideo"));
+        assertEquals(episodeUrl(102, 3), player().playUrl);
         host.tap(host.findText("第8集"));
         assertEquals(episodeUrl(102, 8), player().playUrl);
     }

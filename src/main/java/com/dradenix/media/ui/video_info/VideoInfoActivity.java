@@ -372,6 +372,7 @@ public class VideoInfoActivity extends BaseShareActivity implements VideoInfoCon
         } else {
             playerFragment.refreshVideoUrl(videoInfo, episode.getUrl());
         }
+        playerFragment.netResouceItemAdapter.selectItem(index);
         mPresenter.saveUserLook(videoInfo.getTitle());
         mPresenter.updateHistory(index, videoBean(episode));
     }

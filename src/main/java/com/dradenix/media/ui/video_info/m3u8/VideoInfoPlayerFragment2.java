@@ -50,7 +50,7 @@ public class VideoInfoPlayerFragment2 extends BasePlayerFragment<ExoVideoView> i
      */
     private YouGetUrlResponse youGetUrlResponse;
 
-    private VideoInfoPlayerFragment2Adapter netResouceItemAdapter;
+    public VideoInfoPlayerFragment2Adapter netResouceItemAdapter;
     private SearchVideoInfoBean videoInfo;
 
     @Override
@@ -127,8 +127,8 @@ public class VideoInfoPlayerFragment2 extends BasePlayerFragment<ExoVideoView> i
         Glide.with(thumb).load(videoInfo.getThumbnail()).into(thumb);
 
         titleView.setTitle(videoInfo.getTitle());
-        // The episode list and its adapter are rebuilt on every call, so the highlight starts
-        // again at index 0.
+        // The episode list and its adapter are rebuilt on every call; the activity then selects
+        // the played episode.
         List<VideoInfoMsgBean.DataBean.VodPlayUrlBean> showData = new ArrayList<>();
 
         for (SearchVideoInfoBean.Torrents torrents : videoInfo.getM3u8_downlist()) {
