@@ -235,6 +235,7 @@ public class MainActivity extends BaseShareActivity implements MainContract.View
                         }
                         mainPresenter.initFragment();
                         XGConstant.hasMobileNetDownload = SharedPreferencesUtil.getInstance().getBoolean("KEY_HAS_MObile_NET_Download", false);
+                        mainPresenter.autoLogin();
                         mainPresenter.start();
                         mainPresenter.statistics();
                         mainPresenter.starOldDownLoad();
