@@ -348,10 +348,8 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
     @Override
     public void onRefresh() {
         userHandRefresh = true;
-        if (!XGConstant.hasChangeUserSave) {
-            tagIndex = 0;
-            userSaveVideosAdapter = null;
-        }
+        tagIndex = 0;
+        userSaveVideosAdapter = null;
         userSaveVideosRequest.setPage(1);
         serviceHandTagVideosRequest.setPage(1);
         if (recommendFragmentLayout.getChildCount() > 0) {
