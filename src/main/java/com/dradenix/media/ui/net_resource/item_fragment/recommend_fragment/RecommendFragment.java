@@ -36,6 +36,7 @@ import com.dradenix.media.net.bean.NewAdResponse;
 import com.dradenix.media.net.bean.NewAdResponseXbanner;
 import com.dradenix.media.net.bean.SearchVideoInfoBean;
 import com.dradenix.media.net.bean.UserSelctTabResponse;
+import com.dradenix.media.ui.net_resource.item_fragment.recommend_fragment.recommend_more.RecommendMoreActivity;
 import com.dradenix.media.ui.net_resource.item_fragment.recommend_fragment.scrolllisten.EndlessRecyclerOnScrollListener;
 import com.dradenix.media.ui.video_info.VideoInfoActivity;
 import com.dradenix.media.ui.video_info.web.WebVideoInfoActivity;
@@ -376,7 +377,17 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
 
     @Override
     public void onClick(View v) {
-
+        RecyclerView rv = ((View) v.getParent().getParent()).findViewById(R.id.item_recommend_fragment_rv);
+        ArrayList<NetResoutVideoInfo> videos = new ArrayList<>();
+        for (NetResoutVideoInfo info : ((RecommendAdapter) rv.getAdapter()).getDatas()) {
+            if (!info.isAd()) {
+                videos.add(info);
+            }
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString(XGConstant.Key_Title_Name, (String) v.getTag());
+        bundle.putSerializable(XGConstant.KEY_LIST_DATA, videos);
+        redirectActivity(RecommendMoreActivity.class, bundle);
     }
 
 

@@ -195,9 +195,9 @@ public class RecommendMoreActivity extends BaseActivity implements RecommendMore
 
     @Override
     public void videoItemClickListen(NetResoutVideoInfo data) {
-        // Directly passed items that have a url play at once. Every other item opens its detail
+        // Directly passed downloaded items play at once. Every other item opens its detail
         // page by id.
-        if (isLocalVideo && data.getUrl() != null) {
+        if (isLocalVideo && data.isDone()) {
             LocalVideoInfo info = new LocalVideoInfo();
             info.setUrl(data.getUrl());
             info.setTitle(data.getTitle());
