@@ -228,8 +228,8 @@ public class VideoSpecialFragment extends BaseFragment implements VideoSpecialCo
                     videoSpecialRvFragmentTop.setVisibility(View.GONE);
                     videoSpecialRv.setVisibility(View.VISIBLE);
 
-                    // Only the "9999" branch refills its adapter from adapterData; the other
-                    // branches skip the request when adapterData already has the tab.
+                    // The "9999" branch and the shared lower list refill their adapter from
+                    // adapterData; the "1000" branch skips the request when adapterData has it.
                     if (adapterData.get(selectId) == null) {
                         mPresenter.getVideoSpecialByTabId(selectId, currentPage);
                     } else {
@@ -252,6 +252,8 @@ public class VideoSpecialFragment extends BaseFragment implements VideoSpecialCo
                         loading_lay.setVisibility(View.VISIBLE);
                         mPresenter.getVideosByTabId(selectId, currentPage);
 
+                    } else {
+                        recyclerViewAutoPlayFragment.getmAdapter().setData(adapterData.get(selectId));
                     }
                 }
 
