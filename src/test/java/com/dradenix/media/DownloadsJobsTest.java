@@ -299,16 +299,21 @@ public class DownloadsJobsTest {
 
     @Test
     public void serviceRunsAtMostDownLoadingMaxTasks() throws Exception {
-        List<LocalVideoInfo> started = new ArrayList<>();
-        for (int n = 1; n <= XGApplication.downLoadingMax + 1; n++) {
-            LocalVideoInfo info = new LocalVideoInfo();
-            info.setUrl(ServerForTests.url() + "files/none" + n + ".mp4");
-            info.setTid(XGApplication.getp2p().P2Pdoxdownload(gbk(info.getUrl())) + "");
-            XGApplication.downTaskPositionList.add(info);
-            started.add(info);
+        try (ServerSocket silent = new ServerSocket(0)) {
+            List<LocalVideoInfo> started = new ArrayList<>();
+            for (int n = 1; n <= XGApplication.downLoadingMax + 1; n++) {
+                LocalVideoInfo info = new LocalVideoInfo();
+                // links the server answers 404, then one that never answers
+                info.setUrl(n <= XGApplication.downLoadingMax ? ServerForTests.url() + "files/none" + n + ".mp4" : "http://127.0.0.1:" + silent.getLocalPort() + "/slow.mp4");
+                info.setTid(XGApplication.getp2p().P2Pdoxdownload(gbk(info.getUrl())) + "");
+                XGApplication.downTaskPositionList.add(info);
+                started.add(info);
+            }
+            waitUntil(() -> XGApplication.downTaskPositionList.size() <= XGApplication.downLoadingMax);
+            assertFalse(XGApplication.downTaskPositionList.contains(started.get(XGApplication.downLoadingMax)));
+            // a failed link frees its slot
+            waitUntil(() -> XGApplication.downTaskPositionList.isEmpty());
         }
-        waitUntil(() -> XGApplication.downTaskPositionList.size() <= XGApplication.downLoadingMax);
-        assertFalse(XGApplication.downTaskPositionList.contains(started.get(XGApplication.downLoadingMax)));
     }
 
     public static class StopEvents {

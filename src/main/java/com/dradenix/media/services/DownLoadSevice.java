@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Bound by the screens that show download progress. While bound it polls the download engine
  * every second for each running task (XGApplication.downTaskPositionList) and posts a
- * DownLoadingEven(tid, check, downloaded, total); check 1 = finished, and a finished task leaves
+ * DownLoadingEven(tid, check, downloaded, total); check 1 = finished, -1 = failed; either leaves
  * the running list. Tasks beyond downLoadingMax are paused, and all are stopped (OffLineDownEven 3)
  * when less than 200 MB stay free.
  */
@@ -93,7 +93,7 @@ public class DownLoadSevice extends Service {
             long dsize = p2p.P2Pgetdownsize(tid);
             long fsize = p2p.P2Pgetfilesize(tid);
             int check = p2p.P2Pdoxcheck(url);
-            if (check == 1) {
+            if (check != 0) {
                 XGApplication.downTaskPositionList.remove(info);
                 changed = true;
             }

@@ -101,6 +101,7 @@ public class PlayDownFragment extends BaseFragment implements PlayDownAdapter.Ad
     private PlayDownAdapter mAdapter;
     private RxPermissions rxPermissions;
     private PlayDownPopupWindow playDownPopupWindow;
+    private int menuPosition;
     private LinearLayoutManager myLayoutManager;
     private boolean showSpeedByServices = false;
 
@@ -474,6 +475,10 @@ public class PlayDownFragment extends BaseFragment implements PlayDownAdapter.Ad
                 data.setSpeed_info(XGApplication.getStringByResId(R.string.download_over));
                 data.setPercent(1000 + "");
                 holder.itemOfflineSpeed.setText(getStringByRes(R.string.download_over));
+            } else if (checSize == -1) {
+                data.setRunning("stopped");
+                data.setSpeed_info(getStringByRes(R.string.download_manage_stop));
+                holder.itemOfflineSpeed.setText(getStringByRes(R.string.download_manage_stop));
             } else {
                 if (!data.getRunning().equals("started")) {
                     data.setRunning("started");
@@ -513,13 +518,15 @@ public class PlayDownFragment extends BaseFragment implements PlayDownAdapter.Ad
                 deleteAllVideos();
                 break;
             case R.id.play_down_stop_all_btn:
-                // Acts only when downTaskPositionList has at least one entry. The rows are then
-                // marked stopped locally to match.
+                // Acts only when downTaskPositionList has at least one entry. The unfinished rows
+                // are then marked stopped locally to match.
                 if (XGApplication.downTaskPositionList.size() > 0) {
                     XGUtil.stopAll("", true);
                     for (PlayDownLoadInfo item : mAdapter.getDatas()) {
                         for (LocalVideoInfo item2 : item.getItemVideos()) {
-                            item2.setRunning("stopped");
+                            if (!item2.isDone()) {
+                                item2.setRunning("stopped");
+                            }
                         }
                     }
                     mAdapter.notifyDataSetChanged();
@@ -643,6 +650,7 @@ public class PlayDownFragment extends BaseFragment implements PlayDownAdapter.Ad
     @Override
     public void showMenu(int position) {
         // The popup and its listener are built once and reused on later calls.
+        menuPosition = position;
         if (playDownPopupWindow == null) {
             playDownPopupWindow = new PlayDownPopupWindow(context);
             View contentView = playDownPopupWindow.getContentView();
@@ -651,7 +659,7 @@ public class PlayDownFragment extends BaseFragment implements PlayDownAdapter.Ad
             playDownPopupWindow.setListen(new PlayDownPopupWindow.Listen() {
                 @Override
                 public void popuItemClick(int id) {
-                    View rowPos = myLayoutManager.findViewByPosition(position);
+                    View rowPos = myLayoutManager.findViewByPosition(menuPosition);
                     PlayDownAdapter.MyHolder holder = (PlayDownAdapter.MyHolder) fragmentPlayDownLv.getChildViewHolder(rowPos);
                     switch (id) {
                         case R.id.popu_play_down_open:
@@ -661,7 +669,7 @@ public class PlayDownFragment extends BaseFragment implements PlayDownAdapter.Ad
                             holder.itemOfflineDelete.performClick();
                             break;
                         case R.id.popu_play_down_export:
-                            LocalVideoInfo mapData = mAdapter.getDatas().get(position).getItemVideos().get(0);
+                            LocalVideoInfo mapData = mAdapter.getDatas().get(menuPosition).getItemVideos().get(0);
                             if (mapData == null) {
                                 break;
                             }

@@ -92,6 +92,7 @@ public class PlayDownTvActivity extends BaseActivity implements PlayDownActivity
     private LinearLayoutManager myLayoutManager;
     private RxPermissions rxPermissions;
     private PlayDownPopupWindow playDownPopupWindow;
+    private int menuPosition;
 
 
     private Disposable disposable;
@@ -560,6 +561,10 @@ public class PlayDownTvActivity extends BaseActivity implements PlayDownActivity
                         info.setSpeed_info(getStringByResId(R.string.download_over));
                         holder.itemOfflineSpeed.setText(getStringByResId(R.string.download_over));
                         holder.itemOfflineProgress.setProgress(1000);
+                    } else if (checSize == -1) {
+                        info.setRunning("stopped");
+                        info.setSpeed_info(getStringByResId(R.string.download_manage_stop));
+                        holder.itemOfflineSpeed.setText(getStringByResId(R.string.download_manage_stop));
                     } else {
 
                         if (!info.getRunning().equals("started")) {
@@ -638,20 +643,21 @@ public class PlayDownTvActivity extends BaseActivity implements PlayDownActivity
 
     @Override
     public void showMenu(final int position) {
+        menuPosition = position;
         if (playDownPopupWindow == null) {
             playDownPopupWindow = new PlayDownPopupWindow(this);
             playDownPopupWindow.getContentView().measure(playDownPopupWindow.makeDropDownMeasureSpec(playDownPopupWindow.getWidth()), playDownPopupWindow.makeDropDownMeasureSpec(playDownPopupWindow.getHeight()));
             playDownPopupWindow.setListen(new PlayDownPopupWindow.Listen() {
                 @Override
                 public void popuItemClick(int id) {
-                    PlayDownActivityAdapter.MyHolder holder = (PlayDownActivityAdapter.MyHolder) playDownActivityRv.getChildViewHolder(myLayoutManager.findViewByPosition(position));
+                    PlayDownActivityAdapter.MyHolder holder = (PlayDownActivityAdapter.MyHolder) playDownActivityRv.getChildViewHolder(myLayoutManager.findViewByPosition(menuPosition));
                     switch (id) {
                         case R.id.popu_play_down_delete: {
                             holder.itemOfflineDelete.performClick();
                         }
                         break;
                         case R.id.popu_play_down_export: {
-                            LocalVideoInfo info = mAdapter.getDatas().get(position);
+                            LocalVideoInfo info = mAdapter.getDatas().get(menuPosition);
 
                             if (info.isDone()) {
                                 exprotVideo(info);
