@@ -190,6 +190,7 @@ public class UserCentreJobsTest {
     /** One row of weekdays and the month's days, no more. */
     private void assertCalendarOf(LocalDate month) {
         host.waitFor(1);
+        assertEquals(String.format("%d-%02d", month.getYear(), month.getMonthValue()), text("signin_current_date"));
         assertEquals(7, ((ViewGroup) host.find("signin_week_layout", 1)).getChildCount());
         StringBuilder days = new StringBuilder(",");
         for (Object o : ((BaseRVListAdapter<?>) ((RecyclerView) host.find("signin_days_rv", 1)).getAdapter()).getDatas()) {

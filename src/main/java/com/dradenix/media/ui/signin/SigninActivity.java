@@ -150,8 +150,9 @@ public class SigninActivity extends BaseActivity implements SigninConstranct.Vie
         }
 
         // mAdapter is read right after this call without a null check, so the presenter must
-        // deliver the day list through getCurrentDate before returning.
-        mPresenter.getCurrentDate(currentYear, selectMonth, todayDate);
+        // deliver the day list through getCurrentDate before returning. selectMonth runs from 0
+        // (December of the year before) to 13 (January of the year after).
+        mPresenter.getCurrentDate(currentYear + (selectMonth + 11) / 12 - 1, (selectMonth + 11) % 12 + 1, todayDate);
 
         //添加标记
         List<SigninResponse.Item> datas = mAdapter.getDatas();
@@ -325,12 +326,13 @@ public class SigninActivity extends BaseActivity implements SigninConstranct.Vie
                     signinCurrentDate.setText(todayDate);
                 } else {
                     String mo;
-                    if (selectMonth < 10) {
-                        mo = "0" + selectMonth;
+                    int month = (selectMonth + 11) % 12 + 1;
+                    if (month < 10) {
+                        mo = "0" + month;
                     } else {
-                        mo = selectMonth + "";
+                        mo = month + "";
                     }
-                    signinCurrentDate.setText(currentYear + "-" + mo);
+                    signinCurrentDate.setText(currentYear + (selectMonth + 11) / 12 - 1 + "-" + mo);
                 }
                 break;
             case R.id.signin_current_date_next:
@@ -358,12 +360,13 @@ public class SigninActivity extends BaseActivity implements SigninConstranct.Vie
                     signinCurrentDate.setText(todayDate);
                 } else {
                     String mo;
-                    if (selectMonth < 10) {
-                        mo = "0" + selectMonth;
+                    int month = (selectMonth + 11) % 12 + 1;
+                    if (month < 10) {
+                        mo = "0" + month;
                     } else {
-                        mo = selectMonth + "";
+                        mo = month + "";
                     }
-                    signinCurrentDate.setText(currentYear + "-" + mo);
+                    signinCurrentDate.setText(currentYear + (selectMonth + 11) / 12 - 1 + "-" + mo);
                 }
                 break;
         }
