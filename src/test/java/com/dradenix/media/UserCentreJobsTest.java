@@ -157,15 +157,17 @@ public class UserCentreJobsTest {
     @Test
     public void likesListDeletesOneAndOpensAVideo() throws Exception {
         UserInfo user = loggedIn(account());
-        ServerForTests.call("record/like/add?token=" + user.getToken() + "&id=104");
-        ServerForTests.call("record/like/add?token=" + user.getToken() + "&id=105");
+        ServerForTests.call("record/like/add?token=" + user.getToken() + "&id=101");
+        ServerForTests.call("record/like/add?token=" + user.getToken() + "&id=102");
         mine("我的喜欢");
         assertTrue(host.top() instanceof UserSaveActivity);
         waitUntil(() -> rows("fragment_play_record_lv") == 2);
+        assertEquals("更新至第8集", text("item_history_play_position"));
         host.tap(host.find("item_history_delete", 1));
         confirm();
         waitUntil(() -> rows("fragment_play_record_lv") == 1);
-        assertEquals(104, list("record/like/list", user).get(0).getAsJsonObject().get("id").getAsInt());
+        assertEquals(101, list("record/like/list", user).get(0).getAsJsonObject().get("id").getAsInt());
+        assertEquals("", text("item_history_play_position"));
         host.waitFor(1.1);
         host.tap(host.find("item_history_image_layout", 1));
         assertTrue(host.top() instanceof VideoInfoActivity);

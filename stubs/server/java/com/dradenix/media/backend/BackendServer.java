@@ -243,7 +243,7 @@ public class BackendServer {
             String path = ex.getRequestURI().getPath().substring(1);
             Route route = routes.get(path);
             if (path.startsWith("files/")) {
-                file(ex, path.substring(6));
+                file(ex, path.substring(6).replaceFirst("^\\d+/\\d+/", ""));
             } else if (route != null) {
                 Req r = parse(ex);
                 Object out;
@@ -651,9 +651,9 @@ public class BackendServer {
         return out;
     }
 
-    /** Episode number of one of the catalogue's play URLs ("...?v=101&e=3"). */
+    /** Episode number of one of the catalogue's play URLs (".../files/101/3/clip1.mp4"). */
     private static int episodeOf(String playUrl) {
-        Matcher m = Pattern.compile("[?&]e=(\\d+)").matcher(playUrl == null ? "" : playUrl);
+        Matcher m = Pattern.compile("/\\d+/(\\d+)/[^/]+$").matcher(playUrl == null ? "" : playUrl);
         return m.find() ? Integer.parseInt(m.group(1)) : 1;
     }
 
@@ -1335,7 +1335,7 @@ public class BackendServer {
                     throw new Fail("已经收藏过了");
                 }
             }
-            list.add(0, new Rec(r.num("id"), cat.playUrl(v, 1), cat.episodeTitle(v, 1)));
+            list.add(0, new Rec(r.num("id"), cat.playUrl(v, 1), cat.episodeTitle(v, cat.episodes(v))));
             v.addProperty("likes", Catalogue.i(v, "likes") + 1);
             task(user(r), "collect_mov");
             return ok("收藏成功", null);

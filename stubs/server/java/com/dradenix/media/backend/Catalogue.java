@@ -101,7 +101,7 @@ class Catalogue {
 
     String playUrl(JsonObject v, int n) {
         int clip = (i(v, "clip") + n - 2) % 3 + 1;
-        return abs("files/clip" + clip + ".mp4?v=" + i(v, "id") + "&e=" + n);
+        return abs("files/" + i(v, "id") + "/" + n + "/clip" + clip + ".mp4");
     }
 
     String pushTime(JsonObject v) {

@@ -325,14 +325,16 @@ public class LikeRecordAdapter extends BaseRVListAdapter<GetUserSaveVideosRespon
         private void setData(GetUserSaveVideosResponse mapData) {
             address = mapData.getUrl();
             itemHistoryName.setText(mapData.getTitle());
-            // The episode line is set only when getCid() returns 2: finished equal to 1 shows the
-            // complete-series string, and any other value shows the last title.
+            // The episode line is set only when getCid() returns 2, and cleared otherwise: finished
+            // equal to 1 shows the complete-series string, and any other value shows the last title.
             if(mapData.getCid()==2){
                 if(mapData.getFinished()==1){
                     itemHistoryPlayPosition.setText(XGApplication.getContext().getString(R.string.show_all_tv));
                 }else{
                     itemHistoryPlayPosition.setText("更新至"+mapData.getLast_title());
                 }
+            }else{
+                itemHistoryPlayPosition.setText("");
             }
             String path = mapData.getPath();
             GlideRequest<Drawable> load = GlideApp.with(itemHistoryImage.getContext()).load(path);
