@@ -553,13 +553,13 @@ public class Host {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f;
-        float high = at[1] + v.getHeight() * 0.2f;
-        float low = at[1] + v.getHeight() * 0.8f;
+        float from = at[1] + v.getHeight() * (up ? 0.8f : 0.2f);
+        float to = at[1] + v.getHeight() * (up ? 0.2f : 0.8f);
         long down = android.os.SystemClock.uptimeMillis();
         int steps = 12;
         for (int i = 0; i <= steps + 1; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i <= steps ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
-            float y = up ? low + (high - low) * Math.min(i, steps) / steps : high + (low - high) * Math.min(i, steps) / steps;
+            float y = from + (to - from) * Math.min(i, steps) / steps;
             MotionEvent e = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
             v.getRootView().dispatchTouchEvent(e);
             e.recycle();
