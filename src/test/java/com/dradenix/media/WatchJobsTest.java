@@ -220,7 +220,7 @@ public class WatchJobsTest {
     }
 
     @Test
-    public void sharingALockedVideoCopiesItsTextAndToWeChatUnlocksItAndIsRecorded() throws Exception {
+    public void sharingALockedVideoCopiesItsTextAndToWeChatUnlocksItForLaterVisitsAndIsRecorded() throws Exception {
         logIn("13900000192");
         host.install("com.tencent.mm");
         SearchVideoInfoBean bean = new SearchVideoInfoBean();
@@ -239,6 +239,10 @@ public class WatchJobsTest {
         assertEquals(episodeUrl(109, 1), player().playUrl);
         String token = SharedPreferencesUtil.getInstance().getUserInfo().getToken();
         assertEquals(1, ServerForTests.call("task/today?token=" + token).getAsJsonObject("task").getAsJsonObject("share_mov").get("count").getAsInt());
+        host.back();
+        openDetail(109);
+        waitUntil(() -> player() != null && player().playUrl != null);
+        assertNull(host.find("video_check_shareorvip_look_showtxt", 1));
     }
 
     @Test

@@ -249,6 +249,11 @@ public class Host {
             try {
                 c.stop().destroy();
             } catch (SecurityException exit) {
+                // the app's process ends there, and the activity's window with it
+                View decor = c.get().getWindow().getDecorView();
+                if (decor.getParent() != null) {
+                    c.get().getWindowManager().removeViewImmediate(decor);
+                }
                 outside.add("app called System.exit: the host keeps running");
             }
         }

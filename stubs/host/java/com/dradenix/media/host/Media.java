@@ -10,10 +10,13 @@ import android.content.ContentValues;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
+
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -77,7 +80,10 @@ public class Media extends ContentProvider {
                 v.put("bucket_id", f.getParent().toLowerCase(Locale.ROOT).hashCode());
                 v.put("date_modified", f.lastModified() / 1000);
                 v.put("date_added", System.currentTimeMillis() / 1000);
-                v.put("duration", durationMillis(f));
+                long duration = durationMillis(f);
+                v.put("duration", duration);
+                // a phone's retriever decodes the same length from the file
+                ShadowMediaMetadataRetriever.addMetadata(f.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(duration));
                 v.put("_size", f.length());
                 db.insert("video", null, v);
             }

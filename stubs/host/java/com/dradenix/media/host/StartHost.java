@@ -171,11 +171,8 @@ public class StartHost {
                 System.out.println("app error: " + e);
                 host.settle();
             }
-            if (host.top() == null) {
-                System.out.println("the app has closed");
-                break;
-            }
-            System.out.println(host.report());
+            // the device stays on after the app closes: `start` opens it again, as its icon does
+            System.out.println(host.top() == null ? "the app has closed" : host.report());
         }
         server.stop();
     }

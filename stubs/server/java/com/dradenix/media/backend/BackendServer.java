@@ -1192,7 +1192,11 @@ public class BackendServer {
         on("video/detail", r -> {
             JsonObject v = videoOf(r.num("id"));
             v.addProperty("hits", Catalogue.i(v, "hits") + 1);
-            return ok("获取成功", cat.detail(v));
+            Map<String, Object> d = cat.detail(v);
+            if (unlocked.getOrDefault(who(r), Collections.emptySet()).contains(r.num("id"))) {
+                d.put("shared", 0);
+            }
+            return ok("获取成功", d);
         });
         on("video/web_detail", r -> ok("获取成功", cat.detail(videoOf(r.num("id")))));
         on("video/youget", r -> {
