@@ -75,7 +75,7 @@ public class XGApplication extends Application {
     /**
      * Creates the P2PClass on first call and returns the same instance afterwards.
      */
-    public static P2PClass getp2p() {
+    public static synchronized P2PClass getp2p() {
         if (p == null) {
             p = new P2PClass();
         }
