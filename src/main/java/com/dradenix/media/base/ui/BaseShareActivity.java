@@ -94,6 +94,8 @@ public abstract class BaseShareActivity extends BaseActivity {
     private String share_content;
 
     private Disposable mShareRxBus;
+
+    private String mShareEventCode;
     /***
      * 观察者订阅者集合容器
      *
@@ -129,6 +131,7 @@ public abstract class BaseShareActivity extends BaseActivity {
         if (mShareRxBus != null && !mShareRxBus.isDisposed()) {
             mShareRxBus.dispose();
         }
+        mShareEventCode = event_code;
         // Delivered on the main thread, so OnSharePlatformClick can touch views directly.
         mShareRxBus = RxBus.getInstance().register(event_code, SnsPlatform.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SnsPlatform>() {
@@ -137,8 +140,8 @@ public abstract class BaseShareActivity extends BaseActivity {
                         OnSharePlatformClick(snsPlatform, event_code);
                     }
                 });
-        // Because this subscription is cleared in onPause, clicks stop arriving after a pause
-        // until showDialogMenu opens a sheet and registers again.
+        // Because this subscription is cleared in onPause, onResume registers it again while a
+        // sheet is still showing.
         bindSubscription(mShareRxBus);
     }
 
@@ -338,6 +341,10 @@ public abstract class BaseShareActivity extends BaseActivity {
             // Re-expand a sheet that may have collapsed while the activity was in the background.
             mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
+        if (dialog != null && dialog.isShowing() && mShareEventCode != null
+                && (mShareRxBus == null || mShareRxBus.isDisposed())) {
+            registerPlatformClickRxBus(mShareEventCode);
+        }
     }
 
     @Override
@@ -391,6 +398,9 @@ public abstract class BaseShareActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (manager == null) {
+            manager = ShareDialogManager2.getInstance().bindAcitvity(this);
+        }
         manager.onActivityResult(this, requestCode, resultCode, data);
     }
 
