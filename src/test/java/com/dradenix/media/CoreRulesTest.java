@@ -66,6 +66,7 @@ public class CoreRulesTest {
         }
         assertEquals("AAMRZ", letters.toString());
         assertEquals("+86", list.get(4).getSimpleCountryNumber());
+        assertEquals(0, new CountryComparator().compare(new CountryInfo("1岛*+998"), new CountryInfo("2岛*+999")));
     }
 
     @Test

@@ -10,7 +10,9 @@ public class CountryComparator implements Comparator<CountryInfo> {
     public int compare(CountryInfo o1, CountryInfo o2) {
         // "@" always sorts before any other letter and "#" always after; all other letters compare
         // as plain strings.
-        if (o1.getSortLetter().equals("@")
+        if (o1.getSortLetter().equals(o2.getSortLetter())) {
+            return 0;
+        } else if (o1.getSortLetter().equals("@")
                 || o2.getSortLetter().equals("#")) {
             return -1;
         } else if (o1.getSortLetter().equals("#")
