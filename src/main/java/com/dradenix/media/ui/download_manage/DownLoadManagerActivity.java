@@ -25,8 +25,15 @@ public class DownLoadManagerActivity extends BaseActivity {
         initToolBar("", getStringByResId(R.string.download_manage_title));
         findViewById(R.id.toolbar_split_line).setVisibility(View.GONE);
 
-        DownloadDoneFragment downloadDoneFragment = new DownloadDoneFragment();
+        DownloadDoneFragment downloadDoneFragment = (DownloadDoneFragment) getSupportFragmentManager().findFragmentByTag("DownLoadManagerNewFragment");
+        boolean restored = downloadDoneFragment != null;
+        if (!restored) {
+            downloadDoneFragment = new DownloadDoneFragment();
+        }
         downloadDoneFragment.isVisible = true;
+        if (restored) {
+            return;
+        }
         // commitAllowingStateLoss lets the add go through even after state was saved; such a
         // commit can be lost if the activity is restored.
         getSupportFragmentManager().beginTransaction().add(R.id.content, downloadDoneFragment,"DownLoadManagerNewFragment").commitAllowingStateLoss();
