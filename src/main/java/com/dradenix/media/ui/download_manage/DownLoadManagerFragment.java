@@ -340,6 +340,7 @@ public class DownLoadManagerFragment extends BaseFragment {
                 // isOpenCleanDia limits the warning to once until space recovers (reset below);
                 // nothing happens during playback.
                 if(XGApplication.isOpenCleanDia || XGApplication.isPlay){
+                    fragmentSoftReference.get().setAvail(fragmentSoftReference.get().totalSize, free);
                     return;
                 }
                 XGApplication.isOpenCleanDia = true;
@@ -347,6 +348,7 @@ public class DownLoadManagerFragment extends BaseFragment {
                 if(NewDownFragment.threadRun != null){
                     // Cancels the speed-update task before stopping all downloads.
                     NewDownFragment.threadRun.dispose();
+                    NewDownFragment.threadRun = null;
                 }
                 XGUtil.stopAll("",true);
                 EventBus.getDefault().post(new EvenBusEven.OffLineDownEven(3));
