@@ -355,9 +355,6 @@ public class NewDownAdapter extends BaseRVListAdapter<LocalVideoInfo> implements
                 }
             });
         } else if (running.equals("stopped") && !"正在连接中...".equals(speed.getText().toString())) {
-            // This event is posted before the network and limit checks, so it goes out even when
-            // the start is refused.
-            EventBus.getDefault().post(true);
             int connectionType = NetworkUtils.getConnectionType();
             // 0: 无网络
             if (connectionType == 0) {
@@ -378,6 +375,8 @@ public class NewDownAdapter extends BaseRVListAdapter<LocalVideoInfo> implements
                 speed.setText(XGApplication.getStringByResId(R.string.download_manage_stop));
                 return;
             }
+            // Posted only once the network and limit checks pass.
+            EventBus.getDefault().post(true);
             // Set before the async call so repeat taps hit the guard above.
             speed.setText("正在连接中...");
             Observable.create(new ObservableOnSubscribe<String>() {
@@ -404,9 +403,10 @@ public class NewDownAdapter extends BaseRVListAdapter<LocalVideoInfo> implements
                             if (value.equals("error")) {
                                 ToastUtil.showToastShort("连接失败");
                             } else {
-                                // The list may have shrunk while the call ran, so an out-of-range
-                                // position is skipped.
-                                if (getDatas().size() <= position) {
+                                // The row may have moved or been removed while the call ran, so
+                                // it is looked up again and skipped if gone.
+                                int current = getDatas().indexOf(mapData);
+                                if (current < 0) {
                                     return;
                                 }
                                 // Added only if no equal entry is present.
@@ -415,11 +415,11 @@ public class NewDownAdapter extends BaseRVListAdapter<LocalVideoInfo> implements
                                     //记录正在下载的任务
                                     XGUtil.saveDownList(XGApplication.downTaskPositionList);
                                 }
-                                LocalVideoInfo mapData2 = (LocalVideoInfo) getDatas().get(position);
+                                LocalVideoInfo mapData2 = (LocalVideoInfo) getDatas().get(current);
                                 mapData2.setRunning("started");
                                 mapData2.setSpeed_info("正在连接中...");
                                 XGUtil.saveList(getDatas());
-                                notifyItemChanged(position);
+                                notifyItemChanged(current);
                             }
                         }
 
@@ -551,7 +551,7 @@ public class NewDownAdapter extends BaseRVListAdapter<LocalVideoInfo> implements
     }
 
     /**
-     * Shared between calls and the async callback. If no URL matches, it keeps its previous value
+     * Set by each default start. If no URL matches, it keeps its previous value
      * (initially 0), and when several match, the last one wins.
      */
     int position = 0;
@@ -610,7 +610,8 @@ public class NewDownAdapter extends BaseRVListAdapter<LocalVideoInfo> implements
                         if (value.equals("error")) {
                             ToastUtil.showToastShort("连接失败");
                         } else {
-                            if (getDatas().size() <= position) {
+                            int current = findRowByUrl(mapData.getUrl());
+                            if (current < 0) {
                                 return;
                             }
                             if (!XGApplication.downTaskPositionList.contains(mapData)) {
@@ -618,11 +619,11 @@ public class NewDownAdapter extends BaseRVListAdapter<LocalVideoInfo> implements
                                 //记录正在下载的任务
                                 XGUtil.saveDownList(XGApplication.downTaskPositionList);
                             }
-                            LocalVideoInfo mapData2 = (LocalVideoInfo) getDatas().get(position);
+                            LocalVideoInfo mapData2 = (LocalVideoInfo) getDatas().get(current);
                             mapData2.setRunning("started");
                             mapData2.setSpeed_info("正在连接中...");
                             XGUtil.saveList(getDatas());
-                            notifyItemChanged(position);
+                            notifyItemChanged(current);
                         }
                     }
 
@@ -636,6 +637,16 @@ public class NewDownAdapter extends BaseRVListAdapter<LocalVideoInfo> implements
 
                     }
                 });
+    }
+
+    private int findRowByUrl(String url) {
+        int found = -1;
+        for (int i = 0; i < getDatas().size(); i++) {
+            if (getDatas().get(i).getUrl().equals(url)) {
+                found = i;
+            }
+        }
+        return found;
     }
 
     public static class MyHolder extends RecyclerView.ViewHolder {
