@@ -171,7 +171,6 @@ public class NewDownFragment extends BaseFragment implements NewDownAdapter.Adap
                     bean.setRunning("started");
                     isDownDefault = true;
                 }
-                XGConstant.userSeeVideoId = "";
                 try {
                     bean.setTid("" + XGApplication.getp2p().P2Pdoxadd(bean.getUrl().getBytes("GBK")));
                     // The watched video joins the download queue only if it is not already there
@@ -188,6 +187,7 @@ public class NewDownFragment extends BaseFragment implements NewDownAdapter.Adap
                 beanNo.add(bean);
             }
         }
+        XGConstant.userSeeVideoId = "";
         XGUtil.saveList(beanNo);
     }
 
@@ -527,15 +527,15 @@ public class NewDownFragment extends BaseFragment implements NewDownAdapter.Adap
     private void startThread() {
         if (threadRun == null) {
             refreshData();
-            // Observable.interval emits every 1.5 s off the main thread, so the map step runs in
-            // the background. Only the UI update is moved to the main thread. doOnSubscribe stores
+            // Observable.interval emits every 1.5 s off the main thread; each tick is moved to the
+            // main thread before the map step, where the queue is also changed. doOnSubscribe stores
             // the disposable in the static threadRun, which is the only way to stop this timer.
             Observable.interval(1500, TimeUnit.MILLISECONDS).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable disposable) throws Exception {
                     threadRun = disposable;
                 }
-            }).map(new Function<Long, String>() {
+            }).observeOn(AndroidSchedulers.mainThread()).map(new Function<Long, String>() {
                 @Override
                 public String apply(Long aLong) throws Exception {
                     LogUtil.e("New下载数量", XGApplication.downTaskPositionList.size() + "=====================");
@@ -577,6 +577,8 @@ public class NewDownFragment extends BaseFragment implements NewDownAdapter.Adap
 
                 @Override
                 public void onError(Throwable e) {
+                    e.printStackTrace();
+                    threadRun = null;
                 }
 
                 @Override
@@ -611,6 +613,7 @@ public class NewDownFragment extends BaseFragment implements NewDownAdapter.Adap
         this.flag = false;
         if (NewDownFragment.threadRun != null) {
             NewDownFragment.threadRun.dispose();
+            NewDownFragment.threadRun = null;
         }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -685,12 +688,13 @@ public class NewDownFragment extends BaseFragment implements NewDownAdapter.Adap
                     }
                     mAdapterLoading.setDatas(beanList2);
                 } else {
+                    for (int i = 0; i < oldSize; i++) {
+                        mAdapterLoading.getDatas().get(i).setRunning("stopped");
+                    }
                     for (LocalVideoInfo bean : XGApplication.downTaskPositionList) {
                         for (int i = 0; i < oldSize; i++) {
                             if (bean.getTid().equals(mAdapterLoading.getDatas().get(i).getTid())) {
                                 mAdapterLoading.getDatas().get(i).setRunning("started");
-                            } else {
-                                mAdapterLoading.getDatas().get(i).setRunning("stopped");
                             }
                         }
                     }
