@@ -233,12 +233,19 @@ public class ExportVideoActivity extends BaseActivity implements ExportVideoAdap
                             emitter.onNext(progress);
                         }
                     }
-                    XGApplication.getp2p().xGFilmCloseFile(filehandle);
+                    if (seek_position < p2plocalfilesize) {
+                        portFile.delete();
+                        emitter.onNext("导出失败");
+                        return;
+                    }
                     emitter.onNext(100);
                 } catch (IOException io) {
                     io.printStackTrace();
                     emitter.onNext(io.getMessage());
                 } finally {
+                    if (filehandle != 0) {
+                        XGApplication.getp2p().xGFilmCloseFile(filehandle);
+                    }
                     if (outStream != null) {
                         try {
                             outStream.flush();
@@ -301,7 +308,11 @@ public class ExportVideoActivity extends BaseActivity implements ExportVideoAdap
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        ToastUtil.showToastLong("导出失败");
+                        exportLoadingLayout.setVisibility(View.GONE);
+                        exportLoadingProgress.setText("导出进度 0%");
+                        disposable = null;
                     }
 
                     @Override
