@@ -168,7 +168,7 @@ public class QiuPianAdapter extends BaseRVListAdapter<NetResoutVideoInfo> implem
             itemNetResourceName.setText(data.getTitle());
             itemNetResourceScore.setText("分数：" + data.getScore());
 
-            // The episode label is set only when the Zh list is non-empty. A finished show reads
+            // The episode label is filled only when the Zh list is non-empty and cleared otherwise. A finished show reads
             // as the count, e.g. 12 entries gives "12集（全）"; otherwise it shows the last entry's
             // title.
             if (data.getTorrents() != null && data.getTorrents().getZh() != null && data.getTorrents().getZh().size() > 0) {
@@ -178,6 +178,8 @@ public class QiuPianAdapter extends BaseRVListAdapter<NetResoutVideoInfo> implem
                 } else {
                     itemNetResourceTime.setText(data.getTorrents().getZh().get(data.getTorrents().getZh().size() - 1).getTitle());
                 }
+            } else {
+                itemNetResourceTime.setText("");
             }
 
             //分享
