@@ -31,6 +31,7 @@ public class ForgetPwPresenter extends BasePresenterParent implements ForgetPwCo
 
     private final ForgetPwContract.View mView;
     private Disposable send_code_timer;
+    private boolean send_code_pending;
     /**
      * Countdown length in seconds. The interval emits ticks 0 through max_timer, so 61 ticks in
      * total.
@@ -79,11 +80,12 @@ public class ForgetPwPresenter extends BasePresenterParent implements ForgetPwCo
 
     @Override
     public void sendMsg(String country_code, String phone_number) {
-        // While a countdown is running (send_code_timer is non-null), further send requests are
-        // ignored.
-        if (send_code_timer!=null){
+        // While a request is pending or a countdown is running (send_code_timer is non-null),
+        // further send requests are ignored.
+        if (send_code_timer!=null||send_code_pending){
             return;
         }
+        send_code_pending = true;
         VerificationRequest request = new VerificationRequest();
         request.setPre(country_code);
         request.setPhone(phone_number);
@@ -92,6 +94,7 @@ public class ForgetPwPresenter extends BasePresenterParent implements ForgetPwCo
 
             @Override
             public void onCompleted() {
+                send_code_pending = false;
                 // The button is disabled and the countdown started only here, not in onNext.
                 mView.setSendMsgEnable(false);
                 // countdown before the code can be requested again
@@ -126,6 +129,7 @@ public class ForgetPwPresenter extends BasePresenterParent implements ForgetPwCo
 
             @Override
             public void onError(ErrorResponse error) {
+                send_code_pending = false;
                 ToastUtil.showToastShort(error.getMessage(), Gravity.BOTTOM);
             }
 
@@ -141,6 +145,7 @@ public class ForgetPwPresenter extends BasePresenterParent implements ForgetPwCo
     @Override
     public void release() {
         // Nulling after dispose lets a later sendMsg start a fresh countdown.
+        send_code_pending = false;
         if (send_code_timer!=null&&!send_code_timer.isDisposed()) {
             send_code_timer.dispose();
             send_code_timer = null;
