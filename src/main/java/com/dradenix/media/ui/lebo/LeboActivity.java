@@ -308,6 +308,7 @@ public class LeboActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.img_check_device:
                 // Switching devices stops playback, disconnects, returns to the device list and
                 // resets the play label, so the next press starts new media.
+                isPause = false;
                 LelinkSourceSDK.getInstance().stopPlay();
                 LelinkSourceSDK.getInstance().disConnect(mSelectInfo);
                 touping_play_layout.setVisibility(View.GONE);
@@ -460,9 +461,8 @@ public class LeboActivity extends AppCompatActivity implements View.OnClickListe
      * 播放状态回调
      */
     ILelinkPlayerListener lelinkPlayerListener = new ILelinkPlayerListener() {
-        // text is a field of this listener, so it keeps its value across onError calls. A
-        // what/extra pair not listed below leaves the previous message in place, and that message
-        // is toasted again.
+        // text is a field of this listener. onError clears it first, so a what/extra pair not
+        // listed below leaves it null and no message is toasted.
         String text = null;
 
         @Override
@@ -527,6 +527,7 @@ public class LeboActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         public void onError(int what, int extra) {
             Log.d(TAG, "onError what:" + what + " extra:" + extra);
+            text = null;
 
             if (what == 210000) {
                 if (extra == 210001) {
@@ -609,13 +610,14 @@ public class LeboActivity extends AppCompatActivity implements View.OnClickListe
                     text = "镜像网络断开";
                 }
             }
-            // The toast is built inside the posted Runnable, so it reads text when the Runnable
-            // runs on the main thread, not when this line runs.
-            if (mUiHandler != null) {
+            // The message is copied before posting, so the Runnable shows the text of this error
+            // even if another error arrives before it runs on the main thread.
+            final String msg = text;
+            if (mUiHandler != null && msg != null) {
                 mUiHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
