@@ -487,8 +487,9 @@ public class MainActivity extends BaseShareActivity implements MainContract.View
                         }
                     } else {
                         ToastUtil.showToastShort("当前影片已经下载完成,请在资源管理-已完成 中查看");
-                        // This returns before urlVideoId is cleared, so the same link is handled
+                        // urlVideoId is cleared before returning, so the same link is not handled
                         // again on the next onResume.
+                        XGConstant.urlVideoId = null;
                         return;
                     }
                 } catch (UnsupportedEncodingException e) {
@@ -616,8 +617,8 @@ public class MainActivity extends BaseShareActivity implements MainContract.View
         bt_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only ids above 1 open a detail page. Anything else shows the data-error toast.
-                if (bean != null && bean.getId() > 1) {
+                // Only ids above 0 open a detail page. Anything else shows the data-error toast.
+                if (bean != null && bean.getId() > 0) {
                     Bundle bundle = new Bundle();
                     SearchVideoInfoBean videoInfo = new SearchVideoInfoBean();
                     videoInfo.setId(bean.getId());
