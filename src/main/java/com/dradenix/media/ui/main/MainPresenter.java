@@ -309,7 +309,7 @@ public class MainPresenter extends BasePresenterParent implements MainContract.P
     public void getMessageRed() {
         long disTime = System.currentTimeMillis() - getRedTime;
         if (disTime < threadTime - 100) {
-            starGetMessageRed(disTime);
+            starGetMessageRed(threadTime - disTime);
             return;
         } else {
             getRedTime = System.currentTimeMillis();
