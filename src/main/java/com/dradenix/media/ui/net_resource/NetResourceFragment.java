@@ -472,9 +472,11 @@ public class NetResourceFragment extends BaseFragment implements NetResourceCont
                     if (null == recommendFragment) {
                         if (getChildFragmentManager().findFragmentByTag("recommendFragment") != null) {
                             recommendFragment = (RecommendFragment) getChildFragmentManager().findFragmentByTag("recommendFragment");
+                            recommendFragment.setScrollListen(titleScrollListen());
                             getChildFragmentManager().beginTransaction().show(recommendFragment).commit();
                         } else {
                             recommendFragment = new RecommendFragment();
+                            recommendFragment.setScrollListen(titleScrollListen());
                             getChildFragmentManager().beginTransaction().replace(R.id.net_resource_recommend,recommendFragment,"recommendFragment").commit();
                         }
                     } else {
@@ -503,6 +505,22 @@ public class NetResourceFragment extends BaseFragment implements NetResourceCont
     }
 
     public RecommendFragment recommendFragment;
+
+    private RecommendFragment.ScrollListen titleScrollListen() {
+        return new RecommendFragment.ScrollListen() {
+            @Override
+            public void onScrollY(int scrollY) {
+                int alpha = (int) Math.abs(scrollY * 0.7);
+                if (alpha < 255) {
+                    netResourceTitle.getBackground().setAlpha(alpha);
+                    titleLayoutBgAlpha = alpha;
+                } else if (titleLayoutBgAlpha != 255) {
+                    netResourceTitle.getBackground().setAlpha(255);
+                    titleLayoutBgAlpha = 255;
+                }
+            }
+        };
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void ShowGuideEvent(String msgBool) {
@@ -565,11 +583,12 @@ public class NetResourceFragment extends BaseFragment implements NetResourceCont
                     if (null == recommendFragment) {
                         if (getChildFragmentManager().findFragmentByTag("recommendFragment") != null) {
                             recommendFragment = (RecommendFragment) getChildFragmentManager().findFragmentByTag("recommendFragment");
+                            recommendFragment.setScrollListen(titleScrollListen());
                             getChildFragmentManager().beginTransaction().show(recommendFragment).commit();
                         } else {
                             recommendFragment = new RecommendFragment();
-                            // The scroll listener is attached only when a fresh fragment is
-                            // created; a fragment reused by tag gets none.
+                            // A fresh fragment gets this scroll listener; a fragment reused by
+                            // tag gets the same one from titleScrollListen().
                             recommendFragment.setScrollListen(new RecommendFragment.ScrollListen() {
                                 @Override
                                 public void onScrollY(int scrollY) {
@@ -580,7 +599,7 @@ public class NetResourceFragment extends BaseFragment implements NetResourceCont
                                         netResourceTitle.getBackground().setAlpha(alpha);
                                         titleLayoutBgAlpha = alpha;
                                     } else {
-                                        if (alpha != 255){
+                                        if (titleLayoutBgAlpha != 255){
                                             netResourceTitle.getBackground().setAlpha(255);
                                             titleLayoutBgAlpha = 255;
                                         }
