@@ -76,6 +76,10 @@ public class RecommendAdapter extends BaseRVListAdapter<NetResoutVideoInfo> impl
         if (position == 0 ){
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemHolder.itemView.getLayoutParams();
             layoutParams.setMargins(30, 0, 0 ,0);
+        } else {
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemHolder.itemView.getLayoutParams();
+            layoutParams.setMargins(itemHolder.defaultMargins[0], itemHolder.defaultMargins[1],
+                    itemHolder.defaultMargins[2], itemHolder.defaultMargins[3]);
         }
         // Tag and listener are set on every bind, so a recycled view always reports the item now
         // bound to it.
@@ -114,9 +118,14 @@ public class RecommendAdapter extends BaseRVListAdapter<NetResoutVideoInfo> impl
         @BindView(R.id.item_net_resource_vip)
         TextView itemNetVip;
 
+        private final int[] defaultMargins;
+
         public MyItemHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            RecyclerView.LayoutParams itemParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
+            defaultMargins = new int[]{itemParams.leftMargin, itemParams.topMargin,
+                    itemParams.rightMargin, itemParams.bottomMargin};
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) itemNetResourceImageFr.getLayoutParams();
             // The poster frame is sized from the screen width with a 1.4 height ratio; for
             // example, 1080 px wide gives 334 x 467.
