@@ -452,7 +452,7 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
     // 用户保存记录
     @Override
     public void getUserSave(List<GetUserSaveVideosResponse> data) {
-        if (recommendFragmentLayout.getChildCount() > 0) {
+        if (userSaveVideosAdapter == null && recommendFragmentLayout.getChildCount() > 0) {
             recommendFragmentLayout.removeAllViews();
         }
         if (data != null && data.size() > 0) {
@@ -567,6 +567,7 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
         rv.setAdapter(serviceHandTagVideosAdapter);
         rv.setTag(serviceHandTagVideosRequest);
         recommendFragmentLayout.addView(layout);
+        recommendFragmentRefresh.setRefreshing(false);
     }
 
     @Override
