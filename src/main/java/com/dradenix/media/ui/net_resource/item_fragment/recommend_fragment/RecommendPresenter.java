@@ -230,6 +230,8 @@ public class RecommendPresenter extends BasePresenterParent implements Recommend
 
                     @Override
                     public void onError(ErrorResponse errorResponse) {
+                        ToastUtil.showToastShort(errorResponse.getMessage());
+                        getUserSelectTag();
                     }
 
                     @Override
