@@ -64,6 +64,8 @@ public class RecommendUserSaveAdapter extends BaseRVListAdapter<NetResoutVideoIn
         if (position == 0) {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) myItemHolder.itemView.getLayoutParams();
             layoutParams.setMargins(30, 0, 0, 0);
+        } else {
+            ((RecyclerView.LayoutParams) myItemHolder.itemView.getLayoutParams()).setMargins(0, 0, 0, 0);
         }
 
         // The item is stored on the view so the shared listener can tell which card was tapped.
@@ -138,6 +140,7 @@ public class RecommendUserSaveAdapter extends BaseRVListAdapter<NetResoutVideoIn
             itemNetResourceScore.setText(data.getScore());
             // The episode label is set only when the zh list is non-empty. A finished show gets
             // the count, e.g. "12集（全）"; otherwise the label is the title of the last entry.
+            itemNetResourceTime.setText("");
             if (data.getTorrents() != null && data.getTorrents().getZh() != null && data.getTorrents().getZh().size() > 0) {
                 if (data.getFinished() == 1){
                     itemNetResourceTime.setText(data.getTorrents().getZh().size() + "集（全）");
