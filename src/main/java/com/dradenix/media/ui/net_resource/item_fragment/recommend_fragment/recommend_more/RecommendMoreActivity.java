@@ -123,9 +123,9 @@ public class RecommendMoreActivity extends BaseActivity implements RecommendMore
         // asks for the next page.
         request.setLimit(limit);
         request.setPage(page);
-        // The callback is bound until STOP, so a response arriving after the activity stops is
-        // dropped.
-        ApiImp.getInstance().getNetResourceList(request, bindUntilEvent(ActivityEvent.STOP), this, new IApiSubscriberCallBack<BaseApiResultData<List<NetResoutVideoInfo>>>() {
+        // The callback is bound until DESTROY, so a response arriving after the activity is
+        // destroyed is dropped.
+        ApiImp.getInstance().getNetResourceList(request, bindUntilEvent(ActivityEvent.DESTROY), this, new IApiSubscriberCallBack<BaseApiResultData<List<NetResoutVideoInfo>>>() {
             @Override
             public void onError(ErrorResponse error) {
                 if (page != 2 && !XGConstant.Check_TuiJian) {
