@@ -109,7 +109,8 @@ public class RecommendMoreAdapter extends BaseRVListAdapter<NetResoutVideoInfo> 
             itemNetResourceImageShare.setVisibility(View.GONE);
             itemNetResourceName.setText(data.getTitle());
             itemNetResourceScore.setText(data.getScore());
-            // The time label is set only when the zh list has entries.
+            // The time label is cleared, then set only when the zh list has entries.
+            itemNetResourceTime.setText("");
             if (data.getTorrents() != null && data.getTorrents().getZh() != null && data.getTorrents().getZh().size() > 0) {
                 if(data.getFinished() == 1){
                     // A finished item shows the entry count, e.g. 12 entries gives "12集（全）".
