@@ -56,10 +56,11 @@ public class DownLoadManagerNewFragment extends BaseFragment{
      */
     private long totalSize = 0, oldFree = 0;
     /**
-     * Starts true, so showSDSize does nothing until onPause or onInvisible has cleared it. While
+     * Starts false, so the first showSDSize starts polling. While
      * it is true, a second polling thread cannot start.
      */
-    private boolean isloop = true;
+    private boolean isloop = false;
+    private volatile int loopId = 0;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_download_manage_new;
@@ -78,7 +79,12 @@ public class DownLoadManagerNewFragment extends BaseFragment{
         long free = XGApplication.getp2p().P2PGetFree();
         setAvail(totalSize, free);
         showSDSize();
-        PlayDownFragment playDownFragment = new PlayDownFragment();
+        PlayDownFragment playDownFragment = (PlayDownFragment) getChildFragmentManager().findFragmentByTag("playDownFragment");
+        if (playDownFragment != null) {
+            playDownFragment.isVisible=true;
+            return;
+        }
+        playDownFragment = new PlayDownFragment();
         playDownFragment.isVisible=true;
         if(getChildFragmentManager()!=null){
             getChildFragmentManager().beginTransaction().add(R.id.download_manage_content, playDownFragment, "playDownFragment").commit();
@@ -93,13 +99,17 @@ public class DownLoadManagerNewFragment extends BaseFragment{
             return;
         }
         isloop = true;
+        final int myId = ++loopId;
         // The thread ends only after its current 5 s sleep once isloop is cleared, because no
         // interrupt is sent.
         new Thread() {
             public void run() {
-                while (isloop) {
+                while (isloop && myId == loopId) {
                     try {
                         sleep(5000);
+                        if (myId != loopId) {
+                            break;
+                        }
                         // Free space is read only while downloads are queued or after a user
                         // clean-up. The clean-up flag is consumed here.
                         if (XGApplication.downTaskPositionList.size() > 0 || XGConstant.showSDSizeByUserClear) {
@@ -141,8 +151,8 @@ public class DownLoadManagerNewFragment extends BaseFragment{
             if (sd_available / 1024 < 200 * 1024) {
                 // the warning dialog is already open
                 if (XGApplication.isOpenCleanDia) {
-                    // This return also skips setAvail, so the display is not refreshed while the
-                    // flag stays set.
+                    // The display is still refreshed before this return.
+                    fragmentSoftReference.get().setAvail(fragmentSoftReference.get().totalSize, sd_available);
                     return;
                 }
                 // Cleared only by a reading at or above the threshold. Dismissing the dialog
@@ -150,6 +160,7 @@ public class DownLoadManagerNewFragment extends BaseFragment{
                 XGApplication.isOpenCleanDia = true;
                 if (NewDownFragment.threadRun != null) {
                     NewDownFragment.threadRun.dispose();
+                    NewDownFragment.threadRun = null;
                 }
                 // Downloads are stopped before the dialog appears, whatever the user answers.
                 XGUtil.stopAll("", true);
