@@ -21,7 +21,12 @@ public class PlayDownActivity extends BaseActivity {
         // Snapshot of the global flag. onStop writes it back, so changes made to the flag while
         // this screen is shown are undone when it stops.
         hasChange= XGConstant.hasChangeDownloadLsitData;
-        PlayDownFragment playDownFragment=new PlayDownFragment();
+        PlayDownFragment playDownFragment=(PlayDownFragment) getSupportFragmentManager().findFragmentByTag("PlayDownFragment2");
+        if (playDownFragment != null) {
+            playDownFragment.isVisible=true;
+            return;
+        }
+        playDownFragment=new PlayDownFragment();
         playDownFragment.isVisible=true;
         // Uses its own tag, distinct from the "playDownFragment" tag in
         // DownLoadManagerNewFragment.
