@@ -373,6 +373,10 @@ public class PlayDownFragment extends BaseFragment implements PlayDownAdapter.Ad
             // away.
             XGUtil.savePlaydownList(mAdapter.getDatas());
         }
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -435,7 +439,7 @@ public class PlayDownFragment extends BaseFragment implements PlayDownAdapter.Ad
         int endPosover = myLayoutManager.findLastVisibleItemPosition();
         // Rows outside the visible range are not drawn or updated. Their stored percent only
         // changes on an event that arrives while they are on screen.
-        if (position < fristPosover || position > endPosover) {
+        if (position == -1 || position < fristPosover || position > endPosover) {
             return;
         }
         LogUtil.e("下载", "position==" + position);
@@ -779,7 +783,7 @@ public class PlayDownFragment extends BaseFragment implements PlayDownAdapter.Ad
                         long readlen = 0;//数据读取到的位置
                         long exportSize = fileSize;  //导出的文件大小
                         int progress = 0;
-                        while (readlen < exportSize) {
+                        while (readlen < exportSize && !emitter.isDisposed()) {
                             // The last chunk shrinks to the remaining bytes. Example: 150 KB reads
                             // as 64, 64 and then 22 KB.
                             if (exportSize - readlen < bufsize) {
@@ -802,13 +806,21 @@ public class PlayDownFragment extends BaseFragment implements PlayDownAdapter.Ad
                                 emitter.onNext(progress);
                             }
                         }
-                        XGApplication.getp2p().xGFilmCloseFile(fd);
-                        emitter.onNext(100);
+                        if (readlen < exportSize) {
+                            file.delete();
+                            emitter.onNext("导出失败");
+                        } else {
+                            emitter.onNext(100);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         // The exception message goes out as a String, so it is shown as a toast
                         // and ends the export.
                         emitter.onNext(e.getMessage());
+                    } finally {
+                        if (fd != 0) {
+                            XGApplication.getp2p().xGFilmCloseFile(fd);
+                        }
                     }
                 } finally {
                     if (fileOutputStream != null) {
@@ -875,6 +887,8 @@ public class PlayDownFragment extends BaseFragment implements PlayDownAdapter.Ad
 
                     @Override
                     public void onError(Throwable e) {
+                        exportLoadingLayout.setVisibility(View.GONE);
+                        disposable = null;
                     }
 
                     @Override
