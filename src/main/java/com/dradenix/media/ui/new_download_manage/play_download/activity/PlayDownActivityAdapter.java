@@ -414,6 +414,7 @@ public class PlayDownActivityAdapter extends BaseRVListAdapter<LocalVideoInfo> i
                     //暂停失败
                     if (s.equals("error")) {
                         ToastUtil.showToastShort("暂停失败");
+                        notifyItemChanged(position);
                         return;
                     }
                     //移除任务
@@ -513,10 +514,13 @@ public class PlayDownActivityAdapter extends BaseRVListAdapter<LocalVideoInfo> i
                 public void onNext(String s) {
                     if (s.equals("error")) {
                         ToastUtil.showToastShort("连接失败");
+                        notifyDataSetChanged();
                         return;
                     }
-                    //如果点击后数据减少则返回，不刷新
-                    if (getDatas().size() <= position) {
+                    //如果点击后该条已移除则返回，只刷新列表
+                    int current = getDatas().indexOf(mapData);
+                    if (current < 0) {
+                        notifyDataSetChanged();
                         return;
                     }
                     // The item is added only if the list holds no equal item, which keeps
@@ -527,14 +531,14 @@ public class PlayDownActivityAdapter extends BaseRVListAdapter<LocalVideoInfo> i
                         XGUtil.saveDownList(XGApplication.downTaskPositionList);
                     }
                     //更新视图
-                    LocalVideoInfo mapData1 = getDatas().get(position);
+                    LocalVideoInfo mapData1 = getDatas().get(current);
                     //设置状态为正在下载
                     mapData1.setRunning("started");
                     mapData1.setSpeed_info("正在连接中...");
                     //更新完毕集合内容
                     adapterListen.upDataVideoInfo(getDatas());
                     //通知本条发生改变
-                    notifyItemChanged(position);
+                    notifyItemChanged(current);
                 }
 
                 @Override
