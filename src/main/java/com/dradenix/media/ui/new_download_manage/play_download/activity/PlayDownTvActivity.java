@@ -155,10 +155,18 @@ public class PlayDownTvActivity extends BaseActivity implements PlayDownActivity
                 if (videoInfo.isDone()) {
                     videoInfo.setSpeed_info("下载完成");
                     videoInfo.setRunning("finished");
-                    if (TextUtils.isEmpty(videoInfo.getInfo()) || videoInfo.getInfo().equals("0.0 KB")) {
-                        videoInfo.setInfo(FileUtil.getSize(fsize));
+                    long localSize = 0;
+                    try {
+                        if (!TextUtils.isEmpty(videoInfo.getUrl())) {
+                            localSize = XGApplication.getp2p().P2Pgetlocalfilesize(videoInfo.getUrl().getBytes("GBK"));
+                        }
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
                     }
-                    videoInfo.setSize(fsize + "");
+                    if (TextUtils.isEmpty(videoInfo.getInfo()) || videoInfo.getInfo().equals("0.0 KB")) {
+                        videoInfo.setInfo(FileUtil.getSize(localSize));
+                    }
+                    videoInfo.setSize(localSize + "");
                     videoInfo.setPercent("1000");
                     videoInfo.setDone(true);
                     videoInfo.setVideoImage(info.getVideoImage());
@@ -403,7 +411,7 @@ public class PlayDownTvActivity extends BaseActivity implements PlayDownActivity
         // object.
         bindService(intent, connection, BIND_AUTO_CREATE);
         // The list is reloaded only when some screen has changed the stored download data.
-        if (XGConstant.hasChangeDownloadLsitData) {
+        if (XGConstant.hasChangeDownloadLsitData && playDownLoadInfo != null) {
             getData();
         }
 
@@ -453,6 +461,10 @@ public class PlayDownTvActivity extends BaseActivity implements PlayDownActivity
     protected void onDestroy() {
 
         super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
         EventBus.getDefault().unregister(this);
 
 
@@ -521,7 +533,7 @@ public class PlayDownTvActivity extends BaseActivity implements PlayDownActivity
 
         // Only rows currently on screen are touched. Rows off screen keep their stored data until
         // they are bound again.
-        if (position >= visiblePos && position <= endPostion) {
+        if (position != -1 && position >= visiblePos && position <= endPostion) {
             LogUtil.e("PlayDownActivity下载","position=="+position);
             //是在当前显示中
             LocalVideoInfo info = mAdapter.getDatas().get(position);
@@ -739,7 +751,7 @@ public class PlayDownTvActivity extends BaseActivity implements PlayDownActivity
 
     public void exprotVideo(LocalVideoInfo mapData) {
         // A non-null disposable means an export is still running, so a second export is refused.
-        // It is cleared only when a String or 100 arrives.
+        // It is cleared when a String or 100 arrives or the export fails.
         if (disposable != null) {
             return;
         }
@@ -777,9 +789,10 @@ public class PlayDownTvActivity extends BaseActivity implements PlayDownActivity
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 FileOutputStream outputStream = null;
+                long tid = 0;
                 try {
 
-                    long tid = XGApplication.getp2p().xGFilmOpenFile(mapData.getUrl().getBytes("GBK"));
+                    tid = XGApplication.getp2p().xGFilmOpenFile(mapData.getUrl().getBytes("GBK"));
                     long filesize = XGApplication.getp2p()
                             .P2Pgetlocalfilesize(mapData.getUrl().getBytes("GBK"));
                     // A zero handle or zero local size means the file cannot be read back. In that
@@ -808,7 +821,7 @@ public class PlayDownTvActivity extends BaseActivity implements PlayDownActivity
                     int l = 64 * 1024;
                     long current = 0;
                     int r = 0;
-                    while (current < filesize) {
+                    while (current < filesize && !emitter.isDisposed()) {
                         // The last read is shortened to what is left. For example, a 150 KiB file
                         // is read as 64, 64 and then 22 KiB, so the copy never asks past filesize.
                         if (filesize - current < l) {
@@ -816,8 +829,8 @@ public class PlayDownTvActivity extends BaseActivity implements PlayDownActivity
                             l = (int) (filesize - current);
                         }
                         r = XGApplication.getp2p().xGFilmReadFile(tid, current, l, bt);
-                        // A read of zero or less ends the copy early. The code still falls through
-                        // to close the handle and emit 100.
+                        // A read of zero or less ends the copy early. The partial file is then
+                        // removed and no success is emitted.
                         if (r <= 0) {
                             break;
                         }
@@ -834,14 +847,21 @@ public class PlayDownTvActivity extends BaseActivity implements PlayDownActivity
                         }
 
                     }
-                    // 关闭下载器
-                    XGApplication.getp2p().xGFilmCloseFile(tid);
+                    if (current < filesize) {
+                        file.delete();
+                        emitter.onNext("抱歉，此文件暂不支持导出");
+                        return;
+                    }
 
                     emitter.onNext(100);
                 } catch (IOException e) {
                     e.printStackTrace();
                     emitter.onNext(e.getMessage());
                 } finally {
+                    // 关闭下载器
+                    if (tid != 0) {
+                        XGApplication.getp2p().xGFilmCloseFile(tid);
+                    }
                     //最终关闭流
                     if (outputStream != null) {
                         try {
@@ -910,6 +930,9 @@ public class PlayDownTvActivity extends BaseActivity implements PlayDownActivity
 
             @Override
             public void onError(Throwable e) {
+                e.printStackTrace();
+                exportLoadingLayout.setVisibility(View.GONE);
+                disposable = null;
             }
 
             @Override
