@@ -138,10 +138,10 @@ public class LikeRecordAdapter extends BaseRVListAdapter<GetUserSaveVideosRespon
     public void onMyBindViewHolder(RecyclerView.ViewHolder viewholder, int position) {
         ViewHolder holder = (ViewHolder) viewholder;
         holder.setData(getDatas().get(position));
-        // The title and the bind-time position ride on the delete icon so that onClick can build
+        // The title and the holder ride on the delete icon so that onClick can build
         // the dialog and find the item.
         holder.itemHistoryDelete.setTag(R.id.tag_id1, getDatas().get(position).getTitle());
-        holder.itemHistoryDelete.setTag(R.id.tag_id2, position);
+        holder.itemHistoryDelete.setTag(R.id.tag_id2, holder);
         holder.itemHistoryDelete.setOnClickListener(this);
         holder.itemHistoryImageLayout.setTag(R.id.tag_id1, getDatas().get(position));
         holder.itemHistoryImageLayout.setOnClickListener(this);
@@ -202,9 +202,12 @@ public class LikeRecordAdapter extends BaseRVListAdapter<GetUserSaveVideosRespon
         switch (v.getId()) {
             case R.id.item_history_delete:
                 String name = (String) v.getTag(R.id.tag_id1);
-                // The bind-time position is used both to look up the item's id and as the position
+                // The holder's current position is used both to look up the item's id and as the position
                 // passed to the delete callback.
-                int urlid = (int) v.getTag(R.id.tag_id2);
+                int urlid = ((RecyclerView.ViewHolder) v.getTag(R.id.tag_id2)).getAdapterPosition();
+                if (urlid == RecyclerView.NO_POSITION || urlid >= getDatas().size()) {
+                    break;
+                }
                 deleteVideo(name, urlid, v.getContext(), getDatas().get(urlid).getId());
                 break;
             case R.id.item_history_image_layout:
