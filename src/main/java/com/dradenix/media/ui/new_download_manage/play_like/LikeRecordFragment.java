@@ -60,7 +60,7 @@ public class LikeRecordFragment extends BaseFragment implements LikeRecordAdapte
     private LikeRecordAdapter mAdapter;
     /**
      * True while a next-page request is pending, so scroll callbacks don't start a second request.
-     * It is cleared only when a page arrives in setData.
+     * It is cleared when a page arrives in setData or when the request fails.
      */
     private boolean isLoadMore;
     /**
@@ -188,6 +188,8 @@ public class LikeRecordFragment extends BaseFragment implements LikeRecordAdapte
                 this, new IApiSubscriberCallBack<BaseApiResultData<List<GetUserSaveVideosResponse>>>() {
                     @Override
                     public void onError(ErrorResponse error) {
+                        isLoadMore = false;
+                        page--;
                         ToastUtil.showToastShort(error.getMessage());
                     }
 
