@@ -25,6 +25,7 @@ import com.dradenix.media.ui.personal_setting.PersonalSettingActivity;
 import com.dradenix.media.ui.personal_setting.login.LoginForOverseasFragment;
 import com.dradenix.media.utils.tools.SharedPreferencesUtil;
 import com.dradenix.media.utils.tools.media.PreviewActivity;
+import com.dradenix.media.utils.views.tablayout.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -227,6 +228,18 @@ public class AccountJobsTest {
         type("edit", "line-dave");
         tap("button1");
         waitUntil(() -> toast("成功"));
+    }
+
+    @Test
+    public void switchingBetweenLoginAndRegisterShowsOneFormAtATime() {
+        Activity screen = host.launch(LoginRegisterActivity.class.getName(), null);
+        TabLayout tabs = screen.findViewById(R.id.login_register_tabLayout);
+        for (int tab : new int[]{1, 0, 1}) {
+            tabs.getTabAt(tab).select();
+            host.waitFor(0.3);
+        }
+        assertTrue(screen.findViewById(R.id.bt_register).isShown());
+        assertFalse(screen.findViewById(R.id.bt_login).isShown());
     }
 
     @Test

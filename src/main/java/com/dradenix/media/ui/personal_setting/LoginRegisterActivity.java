@@ -152,6 +152,11 @@ public class LoginRegisterActivity extends BaseActivity implements
         // Fragments are tagged by simple class name, so there is at most one per class in the
         // container.
         Fragment currentFtagment = manager.findFragmentById(R.id.content);
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.getId() == R.id.content && !fragment.isHidden()) {
+                currentFtagment = fragment;
+            }
+        }
         // First fragment: nothing to hide, just add it.
         if (currentFtagment == null) {
             manager.beginTransaction()
