@@ -807,7 +807,8 @@ public class PersonalMainFragment extends BaseFragment implements PersonalMenuRv
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showLoadingDialog(false);
+                        ToastUtil.showToastLong("清除缓存失败\n请稍后重试");
                     }
 
                     @Override
@@ -912,6 +913,10 @@ public class PersonalMainFragment extends BaseFragment implements PersonalMenuRv
         super.onDestroy();
         if (mTTAd != null) {
             mTTAd.destroy();
+        }
+        if (mBannerView != null) {
+            mBannerView.destroy();
+            mBannerView = null;
         }
     }
 
