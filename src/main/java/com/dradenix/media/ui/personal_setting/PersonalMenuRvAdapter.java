@@ -88,6 +88,7 @@ public class PersonalMenuRvAdapter extends BaseRVListAdapter<PersonalMenuRvBean>
                 itemPersonalMenuSubname.setVisibility(View.VISIBLE);
             } else {
                 itemPersonalMenuSubname.setText(data.getSubName());
+                itemPersonalMenuSubname.setVisibility(View.GONE);
             }
         }
     }
