@@ -103,7 +103,7 @@ public class LoginForOverseasFragment extends BaseFragment {
 
             @Override
             public void onError(FacebookException error) {
-
+                ToastUtil.showToastShort("Login failure");
             }
         });
     }
