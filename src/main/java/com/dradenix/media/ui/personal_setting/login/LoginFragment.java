@@ -197,6 +197,8 @@ public class LoginFragment extends BaseFragment {
                             getActivity().finish();
 
 
+                        } else {
+                            ToastUtil.showToastShort(userInfoBaseApiResultData.getMessage(), Gravity.BOTTOM);
                         }
                     }
                 });
@@ -277,7 +279,7 @@ public class LoginFragment extends BaseFragment {
             mPasswordVisibleAgain = false;
             bindPwdAgainImg.setBackgroundResource(R.mipmap.icon_eyes_open);
             //密码显示
-            et_pw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            et_pw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             mPasswordVisibleAgain = true;
             bindPwdAgainImg.setBackgroundResource(R.mipmap.icon_eyes_close);
