@@ -167,9 +167,9 @@ public class QiuPianFragmetAdapter extends BaseRVListAdapter<NetResoutVideoInfo>
             itemNetResourceName.setText(data.getTitle());
             itemNetResourceScore.setText("分数："+data.getScore());
 
+            itemNetResourceTime.setText("");
             if (data.getTorrents() != null) {
-                // With no zh torrents, the time text is not touched and keeps whatever it held
-                // before.
+                // With no zh torrents, the time text stays empty.
                 if (data.getTorrents().getZh() == null || data.getTorrents().getZh().size() <= 0) {
                 } else {
 
