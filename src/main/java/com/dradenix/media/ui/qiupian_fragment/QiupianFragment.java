@@ -156,6 +156,7 @@ public class QiupianFragment extends BaseFragment implements QiuPianContract.Vie
                     @Override
                     public void emptyClickListen() {
                         showLoadingDialog(true);
+                        QiupianFragment.this.isRefreshing = false;
                         mPresenter.getListDataFragmet("1");
                     }
                 });
