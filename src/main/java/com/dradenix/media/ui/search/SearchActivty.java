@@ -233,6 +233,7 @@ public class SearchActivty extends BaseActivity implements SearchContract.View,
             historySearch = new ArrayList<>();
             searchTuijianLayout.setVisibility(View.GONE);
         }
+        searchHistoryFlowLayout.setOnTagClickListener(this);
 
         // Rejects the whole inserted chunk if any character falls outside letters, digits, CJK
         // U+4E00–U+9FA5, underscore, the listed ASCII and full-width punctuation, and whitespace.
@@ -481,7 +482,9 @@ public class SearchActivty extends BaseActivity implements SearchContract.View,
             loadingMore = false;
             mPresenter.seachPage = 1;
             mPresenter.search(word);
-            searchEd.addTextChangedListener(textWatcher);
+            if (searchEd.hasFocus()) {
+                searchEd.addTextChangedListener(textWatcher);
+            }
         } else {
             searchResultRv.setVisibility(View.VISIBLE);
             searchTuijianLayout.setVisibility(View.GONE);
@@ -517,7 +520,9 @@ public class SearchActivty extends BaseActivity implements SearchContract.View,
             loadingMore = false;
             mPresenter.seachPage = 1;
             mPresenter.search(word);
-            searchEd.addTextChangedListener(textWatcher);
+            if (searchEd.hasFocus()) {
+                searchEd.addTextChangedListener(textWatcher);
+            }
         }
         searchQuicklyWordRv.setVisibility(View.GONE);
         search_hot_word_lay.setVisibility(View.GONE);
