@@ -15,7 +15,9 @@ public class SearchManageActivity extends BaseActivity {
     public void createdViewByBase(Bundle savedInstanceState) {
         // commitAllowingStateLoss does not throw if state has already been saved; the transaction
         // may simply be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.activity_search_manage_content, new CateGoryFragment()).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.activity_search_manage_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.activity_search_manage_content, new CateGoryFragment()).commitAllowingStateLoss();
+        }
         findViewById(R.id.activity_search_manage_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
