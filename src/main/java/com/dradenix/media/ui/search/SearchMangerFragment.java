@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.wind.me.xskinloader.SkinManager;
 import com.dradenix.media.R;
@@ -230,7 +231,7 @@ public class SearchMangerFragment extends BaseFragment implements SearchContract
         super.onDestroy();
         if (historySearch != null) {
             // History is written back only here, on destroy.
-            SharedPreferencesUtil.getInstance().putString("KEY_SEARCH_HISTORY", historySearch.toString());
+            SharedPreferencesUtil.getInstance().putString("KEY_SEARCH_HISTORY", new Gson().toJson(historySearch));
         }
     }
 
@@ -451,7 +452,9 @@ public class SearchMangerFragment extends BaseFragment implements SearchContract
             loadingMore = false;
             mPresenter.seachPage=1;
             mPresenter.searchFragment(words);
-            searchEd.addTextChangedListener(textWatcher);
+            if (searchEd.hasFocus()) {
+                searchEd.addTextChangedListener(textWatcher);
+            }
         } else {
             searchResultRv.setVisibility(View.VISIBLE);
             searchTuijianLayout.setVisibility(View.GONE);
