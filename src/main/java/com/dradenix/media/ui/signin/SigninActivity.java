@@ -258,6 +258,9 @@ public class SigninActivity extends BaseActivity implements SigninConstranct.Vie
                 // Shows the last server count plus one, e.g. sign_num 4 shows 5. signinDays itself
                 // is not changed.
                 signinDay.setText(String.format(getStringByResId(R.string.signin_days), signinDays + 1));
+                // The cached response for the current month predates the sign-in, so it is
+                // dropped and the month is requested again on the next visit.
+                dateData.remove(currentMonth);
             }
         }
     }
