@@ -103,6 +103,8 @@ public class SigninAdapter extends BaseRVListAdapter<SigninResponse.Item> {
             // previous day's state.
             itemSigninTxt.setVisibility(View.INVISIBLE);
             itemSigninImg.setVisibility(View.INVISIBLE);
+            itemSigninImg.setBackgroundResource(0);
+            itemSigninImg.setImageDrawable(null);
             //设置签到状态
             if (signinBean.isSignin()) {
                 itemSigninImg.setVisibility(View.VISIBLE);
