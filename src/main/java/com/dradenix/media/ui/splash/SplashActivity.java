@@ -77,6 +77,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
     ImageView splashImage;
 
     private Disposable mDisposable;
+    private boolean pendingServiceAd;
     private WelcomeDialogResponse welcomeDialogResponse;
     @Override
     public void createdViewByBase(Bundle savedInstanceState) {
@@ -190,7 +191,10 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
     }
 
     private void showServiceAd() {
-        if (!canJump) return;
+        if (!canJump) {
+            pendingServiceAd = true;
+            return;
+        }
         if (XGConstant.splasgHasAd) {
             // Five seconds is the fallback when no stored start list exists or it is empty; a
             // stored ad replaces it with its own time.
@@ -401,7 +405,9 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
 
             @Override
             public void onError(ErrorResponse e) {
-                startMainActivity();
+                if (!XGConstant.Show_AD_By_SDK) {
+                    startMainActivity();
+                }
             }
         });
     }
@@ -539,7 +545,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
 
     /**
      * True only between onResume and onPause. showServiceAd does nothing while it is false, so ad
-     * data arriving while paused starts no countdown.
+     * data arriving while paused starts its countdown only on the next onResume.
      */
     public boolean canJump = false;
 
@@ -556,11 +562,18 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
             startMainActivity();
         }
         canJump = true;
+        if (pendingServiceAd) {
+            pendingServiceAd = false;
+            showServiceAd();
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
         // Drops the splash or SDK views held by the container.
         splashLayout.removeAllViews();
     }
