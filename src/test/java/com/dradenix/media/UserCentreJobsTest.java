@@ -214,6 +214,9 @@ public class UserCentreJobsTest {
         host.type(host.find("exchanger_number", 1), "15");
         host.tap(host.find("exchanger_ok", 1));
         assertTrue(toast(host.app.getString(R.string.task_exchanger_input)));
+        host.type(host.find("exchanger_number", 1), "3000000000");
+        host.tap(host.find("exchanger_ok", 1));
+        assertTrue(toast(host.app.getString(R.string.task_exchanger_input)));
         host.type(host.find("exchanger_number", 1), "20");
         host.tap(host.find("exchanger_ok", 1));
         waitUntil(() -> text("task_core_num").equals("10"));

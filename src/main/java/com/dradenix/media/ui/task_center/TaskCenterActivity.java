@@ -341,11 +341,16 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
         okView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 30 passes and 25 does not. 0 and -10 also pass, since their remainder is 0. Text
-                // that is not an int, such as "abc" or 3000000000, makes parseInt throw, and
-                // nothing here catches it.
-                if (!StringUtils.isEmpty(numberEx.getText())  && Integer.parseInt(numberEx.getText().toString().trim()) % 10 ==0){
-                    mPresenter.getExchange(Integer.parseInt(numberEx.getText().toString().trim()));
+                // 30 passes and 25 does not. 0 and -10 are refused, and text that is not an int,
+                // such as "abc" or 3000000000, is refused as well.
+                int amount = 0;
+                try {
+                    amount = Integer.parseInt(numberEx.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                if (!StringUtils.isEmpty(numberEx.getText())  && amount > 0 && amount % 10 ==0){
+                    mPresenter.getExchange(amount);
                     dialog.dismiss();
                 }else {
                     ToastUtil.showToastShort(getStringByResId(R.string.task_exchanger_input));
