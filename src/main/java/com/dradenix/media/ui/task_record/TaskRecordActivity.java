@@ -87,7 +87,7 @@ public class TaskRecordActivity extends BaseActivity implements TaskRecordContra
 
         // VIP status comes from LoginInfoManager, not from the cached user.
         if (LoginInfoManager.getInstance().isVip()) {
-            String vip_end = userInfo.getVip_end();
+            String vip_end = userInfo == null ? "" : userInfo.getVip_end();
             String content = getResources().getString(R.string.vip_end_time,vip_end);
             tv_vip_permissions.setText(content);
         } else {
