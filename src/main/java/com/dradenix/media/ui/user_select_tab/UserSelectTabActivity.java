@@ -56,7 +56,7 @@ public class UserSelectTabActivity extends BaseActivity implements UserSelectTab
     private UserSelectTabAddAdapter addAdapter;
     private UserSelectTabPresenter mPresenter;
     /**
-     * This is true only when the latest save reported success. It decides whether ResultCode is
+     * This becomes true once any save in this session reports success. It decides whether ResultCode is
      * sent on leaving.
      */
     private boolean hasChangeTag;
@@ -92,7 +92,7 @@ public class UserSelectTabActivity extends BaseActivity implements UserSelectTab
                 }
             }
         });
-        userSelectTabAddRv.setLayoutManager(new GridLayoutManager(this, 3));
+        userSelectTabAddRv.setLayoutManager(gridLayoutManager);
         userSelectTabDeleteRv.setLayoutManager(new GridLayoutManager(this, 3));
         userSelectTabAddRv.addItemDecoration(new GridSpacingItemDecoration(3, 15, false));
         userSelectTabDeleteRv.addItemDecoration(new GridSpacingItemDecoration(3, 15, false));
@@ -105,7 +105,7 @@ public class UserSelectTabActivity extends BaseActivity implements UserSelectTab
     @Override
     public void saveUserSelect(boolean isSeccess) {
         showLoadingDialog(false);
-        hasChangeTag = isSeccess;
+        hasChangeTag = hasChangeTag || isSeccess;
         // On success the snapshots are refilled from the current grids. Later edits are then
         // compared against what was just saved.
         if (isSeccess) {
