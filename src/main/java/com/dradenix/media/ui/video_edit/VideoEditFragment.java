@@ -432,16 +432,15 @@ public class VideoEditFragment extends BaseFragment
             fileName = videoName + path.substring(path.lastIndexOf("."));
             fileName = pathDCIM + fileName;
 
-            FileInputStream fis = new FileInputStream(path);
-            FileOutputStream fos = new FileOutputStream(fileName);
-            int length = 0;
-            byte[] bytes = new byte[1024];
-            while ((length = fis.read(bytes)) != -1) {
-                fos.write(bytes, 0, length);
+            try (FileInputStream fis = new FileInputStream(path);
+                 FileOutputStream fos = new FileOutputStream(fileName)) {
+                int length = 0;
+                byte[] bytes = new byte[1024];
+                while ((length = fis.read(bytes)) != -1) {
+                    fos.write(bytes, 0, length);
+                }
+                fos.flush();
             }
-            fis.close();
-            fos.flush();
-            fos.close();
             file = new File(fileName);
 
 
@@ -605,8 +604,9 @@ public class VideoEditFragment extends BaseFragment
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 FileOutputStream writerStream = null;
+                long mTid = 0;
                 try {
-                    long mTid = XGApplication.getp2p().xGFilmOpenFile(data.getUrl().getBytes("GBK"));
+                    mTid = XGApplication.getp2p().xGFilmOpenFile(data.getUrl().getBytes("GBK"));
                     long mVideoLen = XGApplication.getp2p().P2Pgetlocalfilesize(data.getUrl().getBytes("GBK"));
                     // A zero length or a zero handle ends the export with a String message. onNext
                     // shows that message and clears the busy state.
@@ -650,12 +650,21 @@ public class VideoEditFragment extends BaseFragment
                         }
 
                     }
+                    if (offset < mVideoLen) {
+                        outTsteam.delete();
+                        emitter.onNext("导出失败");
+                        return;
+                    }
                     XGApplication.getp2p().xGFilmCloseFile(mTid);
+                    mTid = 0;
                     emitter.onNext(100);
                 } catch (IOException e) {
                     e.printStackTrace();
                     emitter.onNext(e.getMessage());
                 } finally {
+                    if (mTid != 0) {
+                        XGApplication.getp2p().xGFilmCloseFile(mTid);
+                    }
                     if (writerStream != null) {
                         try {
                             writerStream.flush();
@@ -725,6 +734,10 @@ public class VideoEditFragment extends BaseFragment
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        exportLoadingLayout.setVisibility(View.GONE);
+                        exportLoadingProgress.setText("导出进度 0%");
+                        disposable = null;
                     }
 
                     @Override
@@ -829,10 +842,18 @@ public class VideoEditFragment extends BaseFragment
 
                     @Override
                     public void onError(Throwable e) {
+                        if (loading_lay.getVisibility() == View.VISIBLE) {
+                            loading_lay.setVisibility(View.GONE);
+                            hasNewLocalData = true;
+                        }
                     }
 
                     @Override
                     public void onComplete() {
+                        if (loading_lay.getVisibility() == View.VISIBLE) {
+                            loading_lay.setVisibility(View.GONE);
+                            hasNewLocalData = true;
+                        }
                     }
                 });
     }
@@ -863,7 +884,10 @@ public class VideoEditFragment extends BaseFragment
                                 // sits at the same index in the new path.
                                 String newPath = oldPath.substring(0, oldPath.lastIndexOf("/") + 1) + text + oldPath.substring(oldPath.lastIndexOf("."));
                                 File newFile = new File(newPath);
-                                file.renameTo(newFile);
+                                if (!file.renameTo(newFile)) {
+                                    ToastUtil.showToastShort("修改失败");
+                                    return;
+                                }
                                 mActiveList.get(position).name = newPath.substring(oldPath.lastIndexOf("/") + 1);
                                 mActiveList.get(position).datapath = newPath;
 
