@@ -73,6 +73,10 @@ public class VideoEditActivity extends BaseActivity {
             retriever.release();
             return duration == null ? 0 : Long.parseLong(duration);
         } catch (Exception e) {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
             return 0;
         }
     }
