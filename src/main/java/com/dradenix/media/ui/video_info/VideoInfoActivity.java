@@ -659,10 +659,10 @@ public class VideoInfoActivity extends BaseShareActivity implements VideoInfoCon
             try {
                 byte[] url = episode.getUrl().getBytes("GBK");
                 int tid;
-                if (XGApplication.downTaskPositionList.size() < XGApplication.downLoadingMax) {
+                boolean started = XGApplication.downTaskPositionList.size() < XGApplication.downLoadingMax;
+                if (started) {
                     tid = XGApplication.getp2p().P2Pdoxdownload(url);
                     item.setRunning("started");
-                    XGApplication.downTaskPositionList.add(item);
                 } else {
                     tid = XGApplication.getp2p().P2Pdoxadd(url);
                     item.setRunning("stopped");
@@ -672,6 +672,9 @@ public class VideoInfoActivity extends BaseShareActivity implements VideoInfoCon
                     continue;
                 }
                 item.setTid(String.valueOf(tid));
+                if (started) {
+                    XGApplication.downTaskPositionList.add(item);
+                }
             } catch (UnsupportedEncodingException e) {
                 continue;
             }
