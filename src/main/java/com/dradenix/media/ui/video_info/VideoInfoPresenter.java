@@ -358,7 +358,13 @@ public class VideoInfoPresenter extends BasePresenterParent implements VideoInfo
         if (!LoginInfoManager.getInstance().isLogin()) {
             return;
         }
-        ApiImp.getInstance().saveUserDownload(videoRequest(vlcVideoBean), getLifecycleTransformerByDestroyToActivity(), mView,
+        UserSaveVideoRequest request;
+        try {
+            request = videoRequest(vlcVideoBean);
+        } catch (NumberFormatException e) {
+            return;
+        }
+        ApiImp.getInstance().saveUserDownload(request, getLifecycleTransformerByDestroyToActivity(), mView,
                 new IApiSubscriberCallBack<BaseApiResultData<String>>() {
                     @Override
                     public void onCompleted() {
