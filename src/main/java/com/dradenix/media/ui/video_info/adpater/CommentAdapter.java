@@ -122,7 +122,7 @@ public class CommentAdapter extends BaseRVListAdapter<GetVideoCommentResponse> i
      * Comment times are parsed with this pattern. A string that does not parse falls to the catch
      * below and is shown as received.
      */
-    private DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss",
+    private DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
         Locale.CHINA);
     
     public MyHolder(@NonNull View itemView) {
