@@ -146,6 +146,7 @@ public class TrackAdapter extends BaseRVListAdapter<AdapterTrackBean> implements
     // A click on the position already checked does nothing. Otherwise the listener gets the track
     // id and position, and further clicks are blocked.
     if(checkPositon!=oldClickIndex) {
+      clickIndex=checkPositon;
       getDatas().get(oldClickIndex).setCheck(false);
       getDatas().get(clickIndex).setCheck(true);
       oldClickIndex=clickIndex;
