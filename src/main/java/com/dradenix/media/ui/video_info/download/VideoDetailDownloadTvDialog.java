@@ -243,7 +243,9 @@ public class VideoDetailDownloadTvDialog extends DialogFragment {
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);    //如果是true那就是按遮罩层会消失
         }
-        dialogVideoDetailTvMsg.setVisibility(View.GONE);
+        if (dialogVideoDetailTvMsg != null) {
+            dialogVideoDetailTvMsg.setVisibility(View.GONE);
+        }
         if (checkChange) {
             for (Torrents t : tvAnthologyCountAdapter.getDatas()) {
                 if (!t.isDownload()) {
