@@ -79,8 +79,6 @@ public abstract class BasePlayerFragment<T extends VideoView> extends BaseFragme
 
         controller.setCanChangePosition(true);
 
-        controller.addDefaultControlComponent("", true);
-
         /**
          * 弹幕组件
          */
