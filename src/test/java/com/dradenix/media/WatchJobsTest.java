@@ -300,6 +300,6 @@ public class WatchJobsTest {
         host.waitFor(1.6);
         host.tap(host.findText("影评"));
         assertEquals("WebViewActivity", host.top().getClass().getSimpleName());
-        assertTrue(host.top().getIntent().getStringExtra(XGConstant.KEY_DATA).endsWith("The Little Inn"));
+        assertTrue(host.top().getIntent().getStringExtra(XGConstant.KEY_DATA).endsWith("The%20Little%20Inn"));
     }
 }

@@ -1,5 +1,6 @@
 package com.dradenix.media.ui.video_info.web;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -111,10 +112,10 @@ public class WebVideoInfoActivity extends BaseActivity implements VideoInfoNewAd
         webVideoInfoDetail.setText(videoDetail.toString());
 //        评分数据
         webVideoInfoScore.setText(searchVideoInfoBean.getDoubanscore());
-        webVideoInfoRatingbar.setRating(Float.parseFloat(searchVideoInfoBean.getDoubanscore()));
+        webVideoInfoRatingbar.setRating(parseScore(searchVideoInfoBean.getDoubanscore()));
 
         webVideoInfoScoreImdb.setText(searchVideoInfoBean.getImdbscore());
-        webVideoInfoRatingbarImdb.setRating(Float.parseFloat(searchVideoInfoBean.getImdbscore()));
+        webVideoInfoRatingbarImdb.setRating(parseScore(searchVideoInfoBean.getImdbscore()));
 
         //        资源列表
         for (SearchVideoInfoBean.Torrents torrents : searchVideoInfoBean.getJump_downlist()
@@ -129,11 +130,19 @@ public class WebVideoInfoActivity extends BaseActivity implements VideoInfoNewAd
         webVideoInfoUrlRv.setAdapter(infoNewAdapter);
     }
 
+    private static float parseScore(String score) {
+        try {
+            return TextUtils.isEmpty(score) ? 0f : Float.parseFloat(score.trim());
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+
     @Override
     public void itemClick(SearchVideoInfoBean.Torrents item, int position, int oldPosition) {
-        // The trimmed title currently on screen is appended as-is to the entry url. The result
+        // The trimmed title currently on screen is URL-encoded and appended to the entry url. The result
         // goes to WebViewActivity under KEY_DATA.
-        String url = item.getUrl() + webVideoInfoName.getText().toString().trim();
+        String url = item.getUrl() + Uri.encode(webVideoInfoName.getText().toString().trim());
         Bundle bundle = new Bundle();
         bundle.putString(XGConstant.KEY_DATA, url);
         redirectActivity(WebViewActivity.class, bundle);
