@@ -188,6 +188,11 @@ public class WatchJobsTest {
         host.type(host.find("write_comment_ed", 1), "ab12cd");
         host.tap(host.find("toolbar_right_tv", 1));
         assertEquals("该评论含有关键词不能发布此评论", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        host.waitFor(1.6);
+        host.type(host.find("write_comment_ed", 1), "加我ab12cd");
+        host.tap(host.find("toolbar_right_tv", 1));
+        assertEquals("该评论含有关键词不能发布此评论", ShadowToast.getTextOfLatestToast());
         host.waitFor(1.6);
         host.type(host.find("write_comment_ed", 1), "节奏很紧凑");
         host.tap(host.find("toolbar_right_tv", 1));

@@ -100,11 +100,11 @@ public class WritCommentActivity extends BaseActivity {
             return;
         }
         // 判断用户输入的邀请码，避免用户留下邀请码
-        Pattern p = Pattern.compile("^[a-zA-Z0-9]{6}");
-        // matches() tests the whole content, so the pattern rejects only a comment of exactly six
-        // ASCII letters or digits, e.g. "ab12cd". The two keyword checks match anywhere in the
-        // text.
-        if (p.matcher(content).matches()||content.contains("官方")||content.contains("邀请码")){
+        Pattern p = Pattern.compile("[a-zA-Z0-9]{6}");
+        // find() searches anywhere in the content, so the pattern rejects any comment containing
+        // six consecutive ASCII letters or digits, e.g. "ab12cd". The two keyword checks match
+        // anywhere in the text.
+        if (p.matcher(content).find()||content.contains("官方")||content.contains("邀请码")){
             ToastUtil.showToastShort("该评论含有关键词不能发布此评论");
             return;
         }
