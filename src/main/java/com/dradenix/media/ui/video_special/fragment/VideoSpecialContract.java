@@ -18,7 +18,7 @@ public interface VideoSpecialContract {
         void getTabList(List<VideoSpecialTabBean> data);
 
         void getVideoSpecialByTabId(List<VideoSpecialBean> data);
-        void getVideosByTabId(List<VideoSpecialVideoBean> data);
+        void getVideosByTabId(String tabId, List<VideoSpecialVideoBean> data);
 
     }
 

@@ -287,7 +287,7 @@ public class VideoSpecialFragment extends BaseFragment implements VideoSpecialCo
     }
 
     @Override
-    public void getVideosByTabId(List<VideoSpecialVideoBean> tabBeanList) {
+    public void getVideosByTabId(String tabId, List<VideoSpecialVideoBean> tabBeanList) {
         // Null input gives an empty page. The page counter still advances and isRefreshing is
         // still cleared.
         List<VideoSpecialFragmentAdapterBean> data = new ArrayList<>();
@@ -310,15 +310,18 @@ public class VideoSpecialFragment extends BaseFragment implements VideoSpecialCo
             }
         }
         // The stored value is the next page to request. After page 1 arrives, mapPage holds 2.
-        currentPage++;
-        mapPage.put(selectId, currentPage);
+        // The response is stored under the tab it was requested for.
+        boolean shown = tabId.equals(selectId);
+        Integer page = mapPage.get(tabId);
+        mapPage.put(tabId, (page != null ? page : 1) + 1);
         // The first page of a tab replaces the list contents, and later pages are appended.
-        if (adapterData.get(selectId) == null) {
-            adapterData.put(selectId, data);
+        if (adapterData.get(tabId) == null) {
+            adapterData.put(tabId, data);
 
-            // The visibility of the lower container decides which auto-play fragment gets the
-            // data; otherwise it goes to the top one.
-            if (videoSpecialRvFragment.getVisibility() == View.VISIBLE) {
+            // For the selected tab, the visibility of the lower container decides which auto-play
+            // fragment gets the data; otherwise it goes to the top one. Other tabs are only
+            // cached, except "1000", whose list lives in the top fragment.
+            if (shown && videoSpecialRvFragment.getVisibility() == View.VISIBLE) {
                 // Deferred with post so it runs after work already queued on the main thread.
                 videoSpecialRvFragment.post(new Runnable() {
                     @Override
@@ -329,12 +332,12 @@ public class VideoSpecialFragment extends BaseFragment implements VideoSpecialCo
                         }
                     }
                 });
-            } else {
+            } else if (shown || "1000".equals(tabId)) {
                 videoSpecialRvFragmentTop.post(new Runnable() {
                     @Override
                     public void run() {
                         recyclerViewAutoPlayFragmentTop.getmAdapter().setData(data);
-                        if (loading_lay.getVisibility() == View.VISIBLE) {
+                        if (shown && loading_lay.getVisibility() == View.VISIBLE) {
                             loading_lay.setVisibility(View.GONE);
                         }
                     }
@@ -342,10 +345,10 @@ public class VideoSpecialFragment extends BaseFragment implements VideoSpecialCo
             }
         } else {
             // The cached list and the adapter each receive the same new items.
-            adapterData.get(selectId).addAll(data);
-            if (videoSpecialRvFragment.getVisibility() == View.VISIBLE) {
+            adapterData.get(tabId).addAll(data);
+            if (shown && videoSpecialRvFragment.getVisibility() == View.VISIBLE) {
                 recyclerViewAutoPlayFragment.getmAdapter().addData(data);
-            } else {
+            } else if (shown || "1000".equals(tabId)) {
                 recyclerViewAutoPlayFragmentTop.getmAdapter().addData(data);
             }
         }
@@ -369,15 +372,15 @@ public class VideoSpecialFragment extends BaseFragment implements VideoSpecialCo
             }
         }
         // Same paging rule as the video list: store the next page, for example 2 after page 1.
-        currentPage++;
-        mapPage.put(selectId, currentPage);
+        Integer page = mapPage.get("9999");
+        mapPage.put("9999", (page != null ? page : 1) + 1);
 
         // Unlike the video tabs, this list is shown directly in videoSpecialRv's adapter.
-        if (adapterData.get(selectId) == null) {
-            adapterData.put(selectId, list);
+        if (adapterData.get("9999") == null) {
+            adapterData.put("9999", list);
             adapter.setDatas(list);
         } else {
-            adapterData.get(selectId).addAll(list);
+            adapterData.get("9999").addAll(list);
             adapter.addDatas(list);
         }
         isRefreshing = false;
@@ -426,7 +429,8 @@ public class VideoSpecialFragment extends BaseFragment implements VideoSpecialCo
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // Only the lower auto-play fragment is notified here, not the top one.
+        // Both auto-play fragments are notified here.
         recyclerViewAutoPlayFragment.onHiddenChanged(true);
+        recyclerViewAutoPlayFragmentTop.onHiddenChanged(true);
     }
 }

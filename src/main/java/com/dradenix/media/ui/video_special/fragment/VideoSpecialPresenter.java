@@ -61,7 +61,7 @@ public class VideoSpecialPresenter extends BasePresenterParent implements VideoS
             @Override
             public void onNext(BaseApiResultData<VideoSpecialBean> listBaseApiResultData) {
                 // Only the video list inside the returned VideoSpecialBean reaches the view.
-                mView.getVideosByTabId(listBaseApiResultData.getData().getVideo());
+                mView.getVideosByTabId(id, listBaseApiResultData.getData().getVideo());
             }
 
             @Override
