@@ -84,6 +84,7 @@ public class VideoSpecialPresenter extends BasePresenterParent implements VideoS
         ApiImp.getInstance().getVideoSpecialInfo(page, this.getLifecycleTransformerByStopToFragment(), mView, new IApiSubscriberCallBack<BaseApiResultData<List<VideoSpecialBean>>>() {
             @Override
             public void onError(ErrorResponse error) {
+                ToastUtil.showToastShort(error.getMessage());
             }
 
             @Override
