@@ -32,6 +32,7 @@ public class RecyclerViewAutoPlayFragment extends BaseFragment implements View.O
     private LinearLayoutManager layoutManager;
     private VideoView videoView;
     private int playingPosition = -1;
+    private RecyclerView.AdapterDataObserver dataObserver;
 
     public interface RecyclerViewAutoPlayFragmentListen {
         void isScrollBottom();
@@ -87,13 +88,14 @@ public class RecyclerViewAutoPlayFragment extends BaseFragment implements View.O
                 }
             }
         });
-        mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        dataObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 releaseVideo();
                 recyclerView.post(() -> autoPlay());
             }
-        });
+        };
+        mAdapter.registerAdapterDataObserver(dataObserver);
         recyclerView.post(() -> autoPlay());
     }
 
@@ -158,6 +160,10 @@ public class RecyclerViewAutoPlayFragment extends BaseFragment implements View.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (dataObserver != null) {
+            mAdapter.unregisterAdapterDataObserver(dataObserver);
+            dataObserver = null;
+        }
         releaseVideo();
     }
 
