@@ -92,7 +92,7 @@ public class VipMoneyActivity extends BaseActivity implements ZfbMoneyContract.V
 				startActivityForResult(new Intent(this, ZfbActivity.class), RequestCode);
 				break;
 			case R.id.vip_money_commit:
-				if (!TextUtils.isEmpty(vipMoneyEdit.getText().toString())) {
+				if (!TextUtils.isEmpty(vipMoneyEdit.getText().toString()) && !TextUtils.isEmpty(getVipMyMoney.getText().toString().trim())) {
 					int num = Integer.parseInt(vipMoneyEdit.getText().toString().trim());
 					int moneyAll = Integer.parseInt("" + getVipMyMoney.getText().toString().trim());
 					boolean enough = num <= moneyAll;
