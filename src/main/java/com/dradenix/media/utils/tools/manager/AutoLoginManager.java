@@ -77,7 +77,7 @@ public class AutoLoginManager {
 
     /**
      * Fetches user info first. Login runs only from onCompleted, so an error ends the flow without
-     * calling login or the callback.
+     * calling login and reports it through the callback's login_error.
      */
     public void checkAndlogin(Context context, LifecycleTransformer lifecycleTransformer, BaseNetView baseNetView, final LoginCallback callback){
 
@@ -94,6 +94,7 @@ public class AutoLoginManager {
                 needShowDialog = true;
                 XGConstant.userInfo = null;
                 SharedPreferencesUtil.getInstance().setUserInfo(null);
+                if (callback != null) callback.login_error();
             }
 
             @Override
