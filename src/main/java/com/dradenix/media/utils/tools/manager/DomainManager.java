@@ -58,8 +58,8 @@ public class DomainManager {
         ApiImp.getInstance().getShareDomain_1(mlifecycleTransformer, mBaseView, new IApiSubscriberCallBack<BaseApiResultData<Domain>>() {
             @Override
             public void onCompleted() {
-                // Starting inside onCompleted keeps the order fixed. An error at any step ends the
-                // chain and the callback never fires.
+                // Starting inside onCompleted keeps the order fixed. An error at any step goes on
+                // with the next one.
                 ApiImp.getInstance().getShareDomain_2(mlifecycleTransformer, mBaseView, new IApiSubscriberCallBack<BaseApiResultData<Domain>>() {
                     @Override
                     public void onCompleted() {
@@ -68,7 +68,7 @@ public class DomainManager {
 
                     @Override
                     public void onError(ErrorResponse error) {
-
+                        getShareContent();
                     }
 
                     @Override
@@ -83,7 +83,7 @@ public class DomainManager {
 
             @Override
             public void onError(ErrorResponse error) {
-
+                onCompleted();
             }
 
             @Override
@@ -109,7 +109,7 @@ public class DomainManager {
 
             @Override
             public void onError(ErrorResponse error) {
-
+                DomainManager.this.cb.onCompleted();
             }
 
             @Override
