@@ -209,8 +209,10 @@ public class ShareDialogManager2 implements UMShareListener {
         intent.setPackage("com.sina.weibo");
         // Must match the 765 checked in onActivityResult.
         ac.startActivityForResult(intent, 765);
-        // Requires a bound dialog.
-        dialog.dismiss();
+        // Dismissed only when a dialog is bound.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     //----------------------------------------------------------------------------------------
