@@ -204,6 +204,7 @@ public class AdView extends LinearLayout implements View.OnClickListener, SuperP
             } else {
                 time = announce_time;
             }
+            stopAdTime();
             adTime.setText(time + "秒"); // 显示倒计时
             // 倒计时
             Observable.intervalRange(1, time, 0, 1, TimeUnit.SECONDS)
@@ -349,6 +350,9 @@ public class AdView extends LinearLayout implements View.OnClickListener, SuperP
                         @Override
                         public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) { //加载广告的回调
                             if (ads != null && ads.size() > 0) {
+                                if (playTTAd != null) {
+                                    playTTAd.destroy();
+                                }
                                 playTTAd = ads.get(0);
                                 // 广告和用户的交互事件
                                 playTTAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
@@ -418,6 +422,7 @@ public class AdView extends LinearLayout implements View.OnClickListener, SuperP
     public void starShowAD() {
         // Emits 1..time, with the first tick after 1 s. For adTimes = 20 it shows 20, then 19..16
         // over ticks 1-4, the skip text from tick 5, and onComplete after 20 s ends the ad.
+        stopAdTime();
         int time = adTimes;
         adTime.setText(time + "秒"); // 显示倒计时
         adTime.setVisibility(VISIBLE);
