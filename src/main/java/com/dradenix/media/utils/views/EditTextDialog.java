@@ -20,6 +20,10 @@ public class EditTextDialog extends WindowDialogFragment {
     EditText dialogEditTextEd;
     private final EditTextDialogListen listen;
 
+    public EditTextDialog() {
+        this(null);
+    }
+
     public EditTextDialog(EditTextDialogListen listen) {
         super(R.layout.dialog_edit_text, 0.8f, Gravity.CENTER);
         this.listen = listen;
