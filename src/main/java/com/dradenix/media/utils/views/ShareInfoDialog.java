@@ -41,7 +41,7 @@ public class ShareInfoDialog extends Dialog {
     private TextView tv_vip_permissions;
 
     public ShareInfoDialog(Context context, int themeResId) {
-        super(context, R.style.TransparentDialog);
+        super(context, themeResId);
         ctx = context;
     }
 
