@@ -27,7 +27,7 @@ public class VipRuleDialog extends Dialog {
     }
 
     public VipRuleDialog(Context context, int themeResId) {
-        super(context, R.style.TransparentDialog);
+        super(context, themeResId);
         ctx = context;
     }
 
