@@ -36,7 +36,7 @@ public class WelcomeVipDialog extends Dialog implements DialogInterface.OnKeyLis
     }
 
     public WelcomeVipDialog(Context context, int themeResId, String vip_end) {
-        super(context, R.style.TransparentDialog);
+        super(context, themeResId);
         this.vip_end = vip_end;
         ctx = context;
     }
