@@ -55,7 +55,7 @@ public class FlowLayout extends ViewGroup {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         //获取该view的建议宽度
-        int width = MeasureSpec.getSize(widthMeasureSpec) + this.getPaddingLeft() + this.getPaddingRight();
+        int width = MeasureSpec.getSize(widthMeasureSpec) - this.getPaddingLeft() - this.getPaddingRight();
         int height = MeasureSpec.getSize(heightMeasureSpec) - this.getPaddingBottom() - this.getPaddingTop();
 
         //获取宽度模式
@@ -79,7 +79,7 @@ public class FlowLayout extends ViewGroup {
             childView.measure(childWidthMeasureSpec, childHeightMeasureSpec);
 
             //获取子View的宽
-            int childMeasuredWidth = childView.getMeasuredWidth() - this.getPaddingLeft() - this.getPaddingRight();
+            int childMeasuredWidth = childView.getMeasuredWidth();
 
             //当前行空闲宽度是否能容纳对应宽度的子View
             if (lineUsedSize + childMeasuredWidth + horizontalSpacing > width) {//加横间距
@@ -118,7 +118,7 @@ public class FlowLayout extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int left = this.getPaddingLeft();
         int top = this.getPaddingTop();
-        int realWidth = this.getMeasuredWidth() - left - top;
+        int realWidth = this.getMeasuredWidth() - left - this.getPaddingRight();
         //开始布局
         for (FlowLayoutLine line : lines) {//布局方式，起始位置，每行的最大宽度，横间距
             line.layout(lineMode, left, top, realWidth, horizontalSpacing);
