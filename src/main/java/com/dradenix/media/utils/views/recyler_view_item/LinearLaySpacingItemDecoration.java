@@ -43,6 +43,10 @@ public class LinearLaySpacingItemDecoration extends RecyclerView.ItemDecoration 
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            RecyclerView.Adapter adapter = parent.getAdapter();
+            if (adapter != null && parent.getChildAdapterPosition(child) == adapter.getItemCount() - 1) {
+                continue;
+            }
             if (orientation == RecyclerView.HORIZONTAL) {
                 c.drawRect(child.getRight(), child.getTop(), child.getRight() + space, child.getBottom(), paint);
             } else {
