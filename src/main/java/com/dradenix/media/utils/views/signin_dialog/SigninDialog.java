@@ -26,6 +26,10 @@ public class SigninDialog extends WindowDialogFragment {
         this.listen = listen;
     }
 
+    public SigninDialog() {
+        this(null);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
