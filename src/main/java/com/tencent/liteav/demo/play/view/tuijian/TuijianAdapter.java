@@ -28,11 +28,11 @@ public class TuijianAdapter extends RecyclerView.Adapter<TuijianAdapter.ClingHol
     }
 
     /**
-     * The previous list is emptied in place before the new reference is kept. Any other holder of
+     * A previous list other than the one passed in is emptied in place before the new reference is kept. Any other holder of
      * that list object sees it empty afterwards.
      */
     public void setData(List<TuijianBean> data) {
-        if (clingDevices != null) {
+        if (clingDevices != null && clingDevices != data) {
             clingDevices.clear();
         }
         clingDevices = data;
