@@ -42,7 +42,7 @@ public class TvAnthologyCountAdapter extends RecyclerView.Adapter implements Vie
     }
 
     public void setDatas(List<XuanjiItemBean> data) {
-        if(datas != null){
+        if(datas != null && datas != data){
             datas.clear();
         }
         datas = data;
