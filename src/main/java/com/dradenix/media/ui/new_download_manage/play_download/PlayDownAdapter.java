@@ -320,6 +320,7 @@ public class PlayDownAdapter extends BaseRVListAdapter<PlayDownLoadInfo> impleme
                 public void onNext(String o) {
                     if (o.equals("error")) {
                         ToastUtil.showToastShort("暂停失败");
+                        notifyItemChanged(position);
                         return;
                     }
                     // Removing inside the for-each is followed at once by break, which keeps the
@@ -403,24 +404,33 @@ public class PlayDownAdapter extends BaseRVListAdapter<PlayDownLoadInfo> impleme
                     public void onNext(String o) {
                         if (o.equals("error")) {
                             ToastUtil.showToastShort("连接失败");
+                            notifyDataSetChanged();
                             return;
                         }
-                        // The list may have shrunk while the request was in flight. A position no
-                        // longer in range is dropped without any update.
-                        if (getDatas().size() <= position)
+                        // The row may have moved or been removed while the request was in flight,
+                        // so it is looked up again; if gone, the list is only refreshed.
+                        int current = -1;
+                        for (int i = 0; i < getDatas().size(); i++) {
+                            if (getDatas().get(i).getItemVideos().contains(finalMapData)) {
+                                current = i;
+                            }
+                        }
+                        if (current < 0) {
+                            notifyDataSetChanged();
                             return;
+                        }
                         // Prevents listing the same task twice when a start is repeated.
                         if (!XGApplication.downTaskPositionList.contains(finalMapData)) {
                             XGApplication.downTaskPositionList.add(finalMapData);
                             XGUtil.saveDownList(XGApplication.downTaskPositionList);
                         }
 
-                        LocalVideoInfo mData = getDatas().get(position).getItemVideos().get(0);
+                        LocalVideoInfo mData = getDatas().get(current).getItemVideos().get(0);
                         mData.setRunning("started");
                         mData.setSpeed_info("正在连接中...");
 
                         XGUtil.savePlaydownList(getDatas());
-                        notifyItemChanged(position);
+                        notifyItemChanged(current);
                     }
 
                     @Override
