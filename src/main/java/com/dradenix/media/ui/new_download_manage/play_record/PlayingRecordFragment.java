@@ -58,7 +58,7 @@ public class PlayingRecordFragment extends BaseFragment implements PlayRecordAda
      */
     private int page=1;
     /**
-     * Blocks a second load-more request until setListData handles the pending one.
+     * Blocks a second load-more request until setListData handles the pending one or it fails.
      */
     private boolean isLoadMore;//是否加载更多
     /**
@@ -174,6 +174,8 @@ public class PlayingRecordFragment extends BaseFragment implements PlayRecordAda
         ApiImp.getInstance().getUserLookVideo(bean, bindUntilEvent(FragmentEvent.STOP), this, new IApiSubscriberCallBack<BaseApiResultData<List<GetUserSaveVideosResponse>>>() {
             @Override
             public void onError(ErrorResponse error) {
+                isLoadMore=false;
+                page--;
                 ToastUtil.showToastShort(error.getMessage());
             }
 
