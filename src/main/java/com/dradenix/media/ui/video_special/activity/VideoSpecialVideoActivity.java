@@ -44,7 +44,7 @@ public class VideoSpecialVideoActivity extends BaseActivity implements VideoSpec
     private int page = 1;
     /**
      * Blocks a new scroll-triggered load while one is in flight. It is set before that load starts
-     * and cleared on completion or when data arrives.
+     * and cleared on completion, on error or when data arrives.
      */
     private boolean isRefreshing;
 
@@ -90,14 +90,15 @@ public class VideoSpecialVideoActivity extends BaseActivity implements VideoSpec
         return R.layout.activity_special_videos;
     }
     private void getVideoList(String type) {
-        // The subscription is bound to ACTIVITY STOP, so results arriving after the activity stops
-        // are not delivered.
-        ApiImp.getInstance().getVideoSpecialVideoList(type, page, bindUntilEvent(ActivityEvent.STOP), this, new IApiSubscriberCallBack<BaseApiResultData<VideoSpecialBean>>() {
+        // The subscription is bound to ACTIVITY DESTROY, so results arriving after the activity is
+        // destroyed are not delivered.
+        ApiImp.getInstance().getVideoSpecialVideoList(type, page, bindUntilEvent(ActivityEvent.DESTROY), this, new IApiSubscriberCallBack<BaseApiResultData<VideoSpecialBean>>() {
             public void onCompleted() {
                 isRefreshing = false;
             }
 
             public void onError(ErrorResponse error) {
+                isRefreshing = false;
                 ToastUtil.showToastShort(error.getMessage());
             }
 
