@@ -15,7 +15,12 @@ public class PlayingRecordActivity extends BaseActivity {
     @Override
     public void createdViewByBase(Bundle savedInstanceState) {
         initToolBar("", XGApplication.getStringByResId(R.string.user_fragment_play_record));
-        PlayingRecordFragment fragment = new PlayingRecordFragment();
+        PlayingRecordFragment fragment = (PlayingRecordFragment) getSupportFragmentManager().findFragmentByTag("playingRecordFragment");
+        if (fragment != null) {
+            fragment.isVisible = true;
+            return;
+        }
+        fragment = new PlayingRecordFragment();
         // lazyLoad fetches the first page only while isVisible is true and no adapter exists, so
         // it is set before adding.
         fragment.isVisible = true;
