@@ -15,7 +15,12 @@ public class UserSaveActivity extends BaseActivity {
     public void createdViewByBase(Bundle savedInstanceState) {
         initToolBar("", getStringByResId(R.string.user_recomment_user_save_title));
 
-        LikeRecordFragment f = new LikeRecordFragment();
+        LikeRecordFragment f = (LikeRecordFragment) getSupportFragmentManager().findFragmentByTag("LikeRecordFragment");
+        if (f != null) {
+            f.isVisible = true;
+            return;
+        }
+        f = new LikeRecordFragment();
         // Set before adding so that lazyLoad fetches the first page. Without it, nothing would
         // load.
         f.isVisible = true;
