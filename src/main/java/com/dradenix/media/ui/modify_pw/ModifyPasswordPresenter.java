@@ -34,6 +34,7 @@ public class ModifyPasswordPresenter extends BasePresenterParent implements Modi
      */
     private int max_timer = 60;
     private Disposable send_code_timer;
+    private boolean send_code_pending;
 
     public ModifyPasswordPresenter(BaseView mBaseView, LifecycleProvider lifecycleProvider) {
         super(mBaseView, lifecycleProvider);
@@ -49,10 +50,12 @@ public class ModifyPasswordPresenter extends BasePresenterParent implements Modi
 
     @Override
     public void sendMsg(String country_code, String phone_number) {
-        // A non-null timer means a countdown is running, so repeated taps send nothing.
-        if (this.send_code_timer != null)
+        // A pending request or a non-null timer (a countdown is running) means repeated taps send
+        // nothing.
+        if (this.send_code_timer != null || send_code_pending)
             return;
 
+        send_code_pending = true;
         VerificationRequest request = new VerificationRequest();
         request.setPre(country_code);
         request.setPhone(phone_number);
@@ -60,6 +63,7 @@ public class ModifyPasswordPresenter extends BasePresenterParent implements Modi
         ApiImp.getInstance().sendMsg(request, getLifecycleTransformerByStopToActivity(), mView, new IApiSubscriberCallBack<BaseApiResultData<String>>() {
             @Override
             public void onCompleted() {
+                send_code_pending = false;
                 //启动定时器
                 mView.setSendMsgEnable(false);
                 // interval(0, 1s) emits 0 at once and then once per second; take(61) yields ticks
@@ -97,6 +101,7 @@ public class ModifyPasswordPresenter extends BasePresenterParent implements Modi
 
             @Override
             public void onError(ErrorResponse errorResponse) {
+                send_code_pending = false;
                 ToastUtil.showToastShort(errorResponse.getMessage(), Gravity.BOTTOM);
             }
 
@@ -159,6 +164,7 @@ public class ModifyPasswordPresenter extends BasePresenterParent implements Modi
     public void release() {
         // Safe to call with no countdown running; clearing the field also lets a later sendMsg
         // start a new countdown.
+        send_code_pending = false;
         if (this.send_code_timer != null && !this.send_code_timer.isDisposed()) {
             this.send_code_timer.dispose();
             this.send_code_timer = null;
