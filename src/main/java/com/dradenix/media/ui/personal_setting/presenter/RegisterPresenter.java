@@ -45,6 +45,7 @@ public class RegisterPresenter extends BasePresenterParent implements RegisterCo
 
     private final RegisterContract.View mView;
     private Disposable send_code_timer;
+    private boolean send_code_pending;
     /**
      * Countdown length in seconds. getSendMsgMaxInterval reports the same value in milliseconds.
      */
@@ -202,9 +203,9 @@ public class RegisterPresenter extends BasePresenterParent implements RegisterCo
 
     @Override
     public void sendMsgCode(String phone_number, String country_code) {
-        // A running countdown blocks another send. The field is cleared when the countdown ends or
-        // in onDestroy.
-        if (send_code_timer != null) {
+        // A pending request or a running countdown blocks another send. The fields are cleared when
+        // the request or the countdown ends, or in onDestroy.
+        if (send_code_timer != null || send_code_pending) {
             return;
         }
 
@@ -227,9 +228,11 @@ public class RegisterPresenter extends BasePresenterParent implements RegisterCo
         request.setPre(country_code);
         request.setPhone(phone_number);
         request.setTag(1);
+        send_code_pending = true;
         ApiImp.getInstance().sendMsg(request,getLifecycleTransformerByStopToFragment(), mView,new IApiSubscriberCallBack<BaseApiResultData<String>>() {
                     @Override
                     public void onCompleted() {
+                        send_code_pending = false;
                         // The button is disabled and the countdown started in onCompleted, not in
                         // onNext.
                         mView.setSendCodeBtnEnable(false);
@@ -264,6 +267,7 @@ public class RegisterPresenter extends BasePresenterParent implements RegisterCo
 
                     @Override
                     public void onError(ErrorResponse errorResponse) {
+                        send_code_pending = false;
                         ToastUtil.showToastShort(errorResponse.getMessage(), 80);
                     }
 
@@ -284,6 +288,7 @@ public class RegisterPresenter extends BasePresenterParent implements RegisterCo
     @Override
     public void onDestroy() {
         // Stops the countdown without restoring the button text or enabled state.
+        send_code_pending = false;
         if (send_code_timer != null&&!send_code_timer.isDisposed()) {
             send_code_timer.dispose();
             send_code_timer = null;
