@@ -206,7 +206,7 @@ public class RegisterFragment extends BaseFragment implements RegisterContract.V
         if (mPasswordVisibleAgain) {
             mPasswordVisibleAgain = false;
             bindPwdAgainImgReg.setBackgroundResource(R.mipmap.icon_eyes_open);
-            et_pw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            et_pw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             mPasswordVisibleAgain = true;
             bindPwdAgainImgReg.setBackgroundResource(R.mipmap.icon_eyes_close);
