@@ -14,6 +14,10 @@ import com.dradenix.media.utils.views.WindowDialogFragment;
 public class LocalVideoMenuDialog extends WindowDialogFragment {
     private final LocalVideoMenuDialogListent listen;
 
+    public LocalVideoMenuDialog() {
+        this(null);
+    }
+
     public LocalVideoMenuDialog(LocalVideoMenuDialogListent listen) {
         super(R.layout.dialog_local_video_menu, 0, Gravity.BOTTOM);
         this.listen = listen;
