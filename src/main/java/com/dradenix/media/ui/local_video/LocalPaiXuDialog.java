@@ -23,6 +23,10 @@ public class LocalPaiXuDialog extends WindowDialogFragment {
     LinearLayout mainDialogLayout;
     private final LocalPaiXuDialogListen listen;
 
+    public LocalPaiXuDialog() {
+        this(null);
+    }
+
     public LocalPaiXuDialog(LocalPaiXuDialogListen listen) {
         super(R.layout.dialog_local_paixu, 0.75f, Gravity.CENTER);
         this.listen = listen;
@@ -30,7 +34,9 @@ public class LocalPaiXuDialog extends WindowDialogFragment {
 
     @OnClick({R.id.llayout01, R.id.llayout02})
     public void onViewClicked(View view) {
-        listen.sortBy(view.getId() == R.id.llayout01 ? LocalImageManager.SORT_NAME : LocalImageManager.SORT_DATE);
+        if (listen != null) {
+            listen.sortBy(view.getId() == R.id.llayout01 ? LocalImageManager.SORT_NAME : LocalImageManager.SORT_DATE);
+        }
         dismiss();
     }
 
