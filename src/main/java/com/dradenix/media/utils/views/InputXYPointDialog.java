@@ -43,6 +43,10 @@ public class InputXYPointDialog extends DialogFragment {
     private InputXYPointDialogListen listen;
     private boolean showNoBtn;
 
+    public InputXYPointDialog() {
+        this(true, null);
+    }
+
     /**
      * showNoBtn false hides the cancel button. listen may be null; then both buttons only close
      * the dialog.
