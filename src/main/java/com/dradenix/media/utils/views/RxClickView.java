@@ -1,5 +1,6 @@
 package com.dradenix.media.utils.views;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.dradenix.media.utils.tools.ToastUtil;
@@ -28,7 +29,7 @@ public class RxClickView implements View.OnClickListener {
         }).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ToastUtil.showToastShort(throwable.getMessage(), 80);
+                ToastUtil.showToastShort(throwable.getMessage(), Gravity.BOTTOM);
             }
         })//  由emitter进行消息的发射接收事件，通过throttleFirst来减少或是使消息达到间隔消息的过滤
                 .throttleFirst(delaytime, TimeUnit.MILLISECONDS)

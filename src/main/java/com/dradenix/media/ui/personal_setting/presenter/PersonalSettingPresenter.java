@@ -1,6 +1,7 @@
 package com.dradenix.media.ui.personal_setting.presenter;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import com.trello.rxlifecycle3.LifecycleProvider;
 import com.dradenix.media.base.mvp.BasePresenterParent;
@@ -80,12 +81,12 @@ public class PersonalSettingPresenter extends BasePresenterParent implements Per
 
                     @Override
                     public void onError(ErrorResponse errorResponse) {
-                        ToastUtil.showToastShort(errorResponse.getMessage(), 80);
+                        ToastUtil.showToastShort(errorResponse.getMessage(), Gravity.BOTTOM);
                     }
 
                     @Override
                     public void onNext(UploadImageResult uploadImageResult) {
-                        ToastUtil.showToastShort(uploadImageResult.getMessage(), 80);
+                        ToastUtil.showToastShort(uploadImageResult.getMessage(), Gravity.BOTTOM);
                     }
                 });
     }

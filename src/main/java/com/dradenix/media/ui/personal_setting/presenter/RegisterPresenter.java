@@ -2,6 +2,7 @@ package com.dradenix.media.ui.personal_setting.presenter;
 
 import android.content.res.Resources;
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import com.fm.openinstall.OpenInstall;
 import com.trello.rxlifecycle3.LifecycleProvider;
@@ -88,7 +89,7 @@ public class RegisterPresenter extends BasePresenterParent implements RegisterCo
 
                     @Override
                     public void onError(ErrorResponse errorResponse) {
-                        ToastUtil.showToastShort(errorResponse.getMessage(), 80);
+                        ToastUtil.showToastShort(errorResponse.getMessage(), Gravity.BOTTOM);
                     }
 
                     @Override
@@ -97,7 +98,7 @@ public class RegisterPresenter extends BasePresenterParent implements RegisterCo
                         // is not notified. The user is cached first because dailyRecordPersonal
                         // reads the token from that cache and returns early without it.
                         if (resultData.getCode() == 1) {
-                            ToastUtil.showToastShort(resultData.getMessage(), 80);
+                            ToastUtil.showToastShort(resultData.getMessage(), Gravity.BOTTOM);
                             UserInfo user = resultData.getUser();
                             //保存用户信息到本地
                             SharedPreferencesUtil.getInstance().setUserInfo(user);
@@ -190,7 +191,7 @@ public class RegisterPresenter extends BasePresenterParent implements RegisterCo
 
                     @Override
                     public void onError(ErrorResponse errorResponse) {
-                        ToastUtil.showToastShort(errorResponse.getMessage(), 80);
+                        ToastUtil.showToastShort(errorResponse.getMessage(), Gravity.BOTTOM);
                     }
 
                     @Override
@@ -212,7 +213,7 @@ public class RegisterPresenter extends BasePresenterParent implements RegisterCo
         final Resources resource = XGApplication.getContext().getResources();
 
         if (TextUtils.isEmpty(phone_number)) {
-            ToastUtil.showToastLong(resource.getString(R.string.login_account_error), 80);
+            ToastUtil.showToastLong(resource.getString(R.string.login_account_error), Gravity.BOTTOM);
             return;
         }
 
@@ -221,7 +222,7 @@ public class RegisterPresenter extends BasePresenterParent implements RegisterCo
             country_code = country_code.replace("+", "");
         }
         if (TextUtils.isEmpty(phone_number)) {
-            ToastUtil.showToastShort(resource.getString(R.string.login_phone_hint), 80);
+            ToastUtil.showToastShort(resource.getString(R.string.login_phone_hint), Gravity.BOTTOM);
             return;
         }
         VerificationRequest request = new VerificationRequest();
@@ -268,12 +269,12 @@ public class RegisterPresenter extends BasePresenterParent implements RegisterCo
                     @Override
                     public void onError(ErrorResponse errorResponse) {
                         send_code_pending = false;
-                        ToastUtil.showToastShort(errorResponse.getMessage(), 80);
+                        ToastUtil.showToastShort(errorResponse.getMessage(), Gravity.BOTTOM);
                     }
 
                     @Override
                     public void onNext(BaseApiResultData<String> resultData) {
-                        ToastUtil.showToastShort(resultData.getMessage(), 80);
+                        ToastUtil.showToastShort(resultData.getMessage(), Gravity.BOTTOM);
                     }
                 });
 
@@ -300,15 +301,15 @@ public class RegisterPresenter extends BasePresenterParent implements RegisterCo
         Resources resource = XGApplication.getContext().getResources();
 
         if (TextUtils.isEmpty(phone_number)) {
-            ToastUtil.showToastShort(resource.getString(R.string.login_phone_hint), 80);
+            ToastUtil.showToastShort(resource.getString(R.string.login_phone_hint), Gravity.BOTTOM);
             return false;
         }
         if (TextUtils.isEmpty(msg_code)) {
-            ToastUtil.showToastShort(resource.getString(R.string.login_code_hint), 80);
+            ToastUtil.showToastShort(resource.getString(R.string.login_code_hint), Gravity.BOTTOM);
             return false;
         }
         if (TextUtils.isEmpty(pw)) {
-            ToastUtil.showToastShort(resource.getString(R.string.login_pwd_hint), 80);
+            ToastUtil.showToastShort(resource.getString(R.string.login_pwd_hint), Gravity.BOTTOM);
             return false;
         }
 
