@@ -325,7 +325,7 @@ public class NewDownAdapter extends BaseRVListAdapter<LocalVideoInfo> implements
                         long filesize = XGApplication.getp2p().P2Pgetfilesize(tid);
                         // Updates the row at the bind-time position, which is not necessarily
                         // mapData.
-                        LocalVideoInfo mapData2 = (LocalVideoInfo) getDatas().get(position);
+                        LocalVideoInfo mapData2 = getDatas().get(position);
                         mapData2.setRunning("stopped");
                         mapData2.setSpeed_info(XGApplication.getStringByResId(R.string.download_manage_stop));
                         // The zero check avoids division by zero for a task whose size is not yet
@@ -415,7 +415,7 @@ public class NewDownAdapter extends BaseRVListAdapter<LocalVideoInfo> implements
                                     //记录正在下载的任务
                                     XGUtil.saveDownList(XGApplication.downTaskPositionList);
                                 }
-                                LocalVideoInfo mapData2 = (LocalVideoInfo) getDatas().get(current);
+                                LocalVideoInfo mapData2 = getDatas().get(current);
                                 mapData2.setRunning("started");
                                 mapData2.setSpeed_info("正在连接中...");
                                 XGUtil.saveList(getDatas());
@@ -448,7 +448,7 @@ public class NewDownAdapter extends BaseRVListAdapter<LocalVideoInfo> implements
         // notifyDataSetChanged then redraws every row.
         int size = getDatas().size();
         for (int i = 0; i < size; i++) {
-            LocalVideoInfo mapData2 = (LocalVideoInfo) getDatas().get(i);
+            LocalVideoInfo mapData2 = getDatas().get(i);
             if (i != position) {
                 mapData2.setRunning("stopped");
             } else {
@@ -619,7 +619,7 @@ public class NewDownAdapter extends BaseRVListAdapter<LocalVideoInfo> implements
                                 //记录正在下载的任务
                                 XGUtil.saveDownList(XGApplication.downTaskPositionList);
                             }
-                            LocalVideoInfo mapData2 = (LocalVideoInfo) getDatas().get(current);
+                            LocalVideoInfo mapData2 = getDatas().get(current);
                             mapData2.setRunning("started");
                             mapData2.setSpeed_info("正在连接中...");
                             XGUtil.saveList(getDatas());
