@@ -510,6 +510,8 @@ public class NetResourceFragment extends BaseFragment implements NetResourceCont
         return new RecommendFragment.ScrollListen() {
             @Override
             public void onScrollY(int scrollY) {
+                // The alpha is |scrollY × 0.7| truncated. For example, 100 gives 70, while 400
+                // gives 280, which is clamped to 255.
                 int alpha = (int) Math.abs(scrollY * 0.7);
                 if (alpha < 255) {
                     netResourceTitle.getBackground().setAlpha(alpha);
@@ -587,25 +589,7 @@ public class NetResourceFragment extends BaseFragment implements NetResourceCont
                             getChildFragmentManager().beginTransaction().show(recommendFragment).commit();
                         } else {
                             recommendFragment = new RecommendFragment();
-                            // A fresh fragment gets this scroll listener; a fragment reused by
-                            // tag gets the same one from titleScrollListen().
-                            recommendFragment.setScrollListen(new RecommendFragment.ScrollListen() {
-                                @Override
-                                public void onScrollY(int scrollY) {
-                                    // The alpha is |scrollY × 0.7| truncated. For example, 100
-                                    // gives 70, while 400 gives 280, which is clamped to 255.
-                                    int alpha = (int) Math.abs(scrollY * 0.7);
-                                    if (alpha < 255) {
-                                        netResourceTitle.getBackground().setAlpha(alpha);
-                                        titleLayoutBgAlpha = alpha;
-                                    } else {
-                                        if (titleLayoutBgAlpha != 255){
-                                            netResourceTitle.getBackground().setAlpha(255);
-                                            titleLayoutBgAlpha = 255;
-                                        }
-                                    }
-                                }
-                            });
+                            recommendFragment.setScrollListen(titleScrollListen());
                             getChildFragmentManager().beginTransaction().replace(R.id.net_resource_recommend, recommendFragment, "recommendFragment").commit();
                         }
                     } else {
