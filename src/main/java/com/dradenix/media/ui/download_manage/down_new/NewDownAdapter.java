@@ -550,23 +550,11 @@ public class NewDownAdapter extends BaseRVListAdapter<LocalVideoInfo> implements
         }).show();
     }
 
-    /**
-     * Set by each default start. If no URL matches, it keeps its previous value
-     * (initially 0), and when several match, the last one wins.
-     */
-    int position = 0;
 
     /**
      * 开启默认下载和显示状态
      */
     public void starOrStopDownLoadDefault(LocalVideoInfo mapData) {
-        for (int i = 0; i < getDatas().size(); i++) {
-            LocalVideoInfo mapVideoInfo = getDatas().get(i);
-            // Rows are matched by URL here, while the tap paths match tasks by tid.
-            if (mapVideoInfo.getUrl().equals(mapData.getUrl())) {
-                position = i;
-            }
-        }
         int connectionType = NetworkUtils.getConnectionType();
         // 0: 无网络
         if (connectionType == 0) {
@@ -582,7 +570,7 @@ public class NewDownAdapter extends BaseRVListAdapter<LocalVideoInfo> implements
             //恢复下载
             ToastUtil.showToastShort("请注意，当前使用手机网络~");
         }
-        // Posted only after the network checks pass, unlike the tap path.
+        // Posted only after the network checks pass.
         EventBus.getDefault().post(true);
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
@@ -639,6 +627,8 @@ public class NewDownAdapter extends BaseRVListAdapter<LocalVideoInfo> implements
                 });
     }
 
+    // Rows are matched by URL here, while the tap paths match tasks by tid. When several match,
+    // the last one wins.
     private int findRowByUrl(String url) {
         int found = -1;
         for (int i = 0; i < getDatas().size(); i++) {
