@@ -19,6 +19,7 @@ import com.dradenix.media.constant.XGConstant;
 import com.dradenix.media.host.Host;
 import com.dradenix.media.net.bean.LocalVideoInfo;
 import com.dradenix.media.net.bean.PlayDownLoadInfo;
+import com.dradenix.media.ui.local_video.LocalVideosActivity;
 import com.dradenix.media.utils.tools.FileUtil;
 import com.dradenix.media.utils.tools.SharedPreferencesUtil;
 import com.dradenix.media.utils.tools.XGUtil;
@@ -106,6 +107,14 @@ public class LocalVideoJobsTest {
         return out;
     }
 
+    /** The media-store cursor behind a shown row (LocalVideoList's). */
+    private static Cursor scanCursor(ImageView thumb) throws Exception {
+        Object videos = ((LocalVideosActivity.VideoWorkItem) thumb.getTag()).object.getContainer();
+        java.lang.reflect.Field cursor = videos.getClass().getDeclaredField("mCursor");
+        cursor.setAccessible(true);
+        return (Cursor) cursor.get(videos);
+    }
+
     /** The file the in-app player was opened on; the player is then closed. */
     private String played() {
         android.app.Activity player = host.top();
@@ -125,10 +134,12 @@ public class LocalVideoJobsTest {
         assertEquals(List.of("b_newer", "a_older"), texts("item_local_video_name"));
         ImageView thumb = (ImageView) host.find("item_local_video_thumbnail", 1);
         waitUntil(() -> ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth() == 96);
+        Cursor firstScan = scanCursor(thumb);
 
         host.tap(host.find("toolbar_right_tv", 1));
         host.tap(host.findText("按名称排序"));
         waitUntil(() -> texts("item_local_video_name").get(0).equals("a_older"));
+        assertTrue("a replaced scan's cursor is closed", firstScan.isClosed());
         host.tap(host.find("toolbar_right_tv", 1));
         host.tap(host.findText("按时间排序"));
         waitUntil(() -> texts("item_local_video_name").get(0).equals("b_newer"));

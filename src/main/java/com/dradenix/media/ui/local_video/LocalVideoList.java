@@ -69,6 +69,15 @@ public class LocalVideoList {
         return mCursor;
     }
 
+    /**
+     * 关闭游标；之后这些视频对象读不到行
+     */
+    public void close() {
+        synchronized (mCursor) {
+            mCursor.close();
+        }
+    }
+
     public Uri contentUri(long id) {
         return ContentUris.withAppendedId(mBaseUri, id);
     }

@@ -161,7 +161,7 @@ public int getMediaId() {
         int mediaId = 0;
         Cursor c = getCursor();
         synchronized(c){
-            if(c.moveToPosition(getRow())) {
+            if(!c.isClosed() && c.moveToPosition(getRow())) {
                 mediaId = c.getInt(mContainer.INDEX_ID);
             }
         }

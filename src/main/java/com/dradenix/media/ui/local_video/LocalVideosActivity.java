@@ -83,6 +83,7 @@ public class LocalVideosActivity extends BaseActivity implements AdapterView.OnI
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<List<VideoWorkItem>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(list -> {
+                    closeCursor();
                     videoList = list;
                     adapter.setListItems(videoList);
                     localVideosEmpty.setText(R.string.no_vide_file);
@@ -111,6 +112,9 @@ public class LocalVideosActivity extends BaseActivity implements AdapterView.OnI
             if (!item.size.equals("error") && item.datapath != null && new File(item.datapath).exists()) {
                 list.add(item);
             }
+        }
+        if (list.isEmpty()) {
+            videos.close();
         }
         return list;
     }
@@ -174,6 +178,17 @@ public class LocalVideosActivity extends BaseActivity implements AdapterView.OnI
     protected void onDestroy() {
         super.onDestroy();
         adapter.mHandler.removeCallbacksAndMessages(null);
+        closeCursor();
+    }
+
+    /**
+     * The shown rows read their thumbnails through the cursor of their scan, so it closes when
+     * another scan replaces them or the screen goes.
+     */
+    private void closeCursor() {
+        if (!videoList.isEmpty()) {
+            videoList.get(0).object.getContainer().close();
+        }
     }
 
     /**
