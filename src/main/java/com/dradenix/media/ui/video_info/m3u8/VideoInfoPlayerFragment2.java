@@ -249,12 +249,12 @@ public class VideoInfoPlayerFragment2 extends BasePlayerFragment<ExoVideoView> i
         ExoMediaSourceHelper mediaSourceHelper = ExoMediaSourceHelper.getInstance(context);
 
         ConcatenatingMediaSource concatenatingMediaSource = new ConcatenatingMediaSource();
+        playUrl = null;
 
         // Each segment becomes one child source, and ExoPlayer plays them back to back as one
         // timeline. An empty list gives a source with nothing to play.
         for (String url : youGetUrlResponse.getStreams().getSrc()) {// 创建 ConcatenatingMediaSource 播放分段链接视频
-            // Only the first segment is recorded, and only while playUrl is empty, so a URL from
-            // an earlier load is kept.
+            // Only the first segment is recorded for casting.
             if (TextUtils.isEmpty(playUrl)) {
                 playUrl = url;
             }
