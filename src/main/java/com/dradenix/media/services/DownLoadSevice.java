@@ -21,13 +21,15 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * Bound by the screens that show download progress. While bound it polls the download engine
- * every second for each running task (XGApplication.downTaskPositionList) and posts a
+ * every second for each running task (XGApplication.downTaskPositionList), on the main thread
+ * where the screens read and change that list, and posts a
  * DownLoadingEven(tid, check, downloaded, total); check 1 = finished, -1 = failed; either leaves
  * the running list. Tasks beyond downLoadingMax are paused, and all are stopped (OffLineDownEven 3)
  * when less than 200 MB stay free.
@@ -40,7 +42,7 @@ public class DownLoadSevice extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        poll = Observable.interval(1, 1, TimeUnit.SECONDS, Schedulers.io()).subscribe(new Consumer<Long>() {
+        poll = Observable.interval(1, 1, TimeUnit.SECONDS, Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long tick) {
                 try {

@@ -88,6 +88,15 @@ public class Host {
             }
         }
         SERVICES.clear();
+        // Butter Knife's click debounce is one static flag, raised again by a posted task; a click that
+        // threw before its screen settled leaves it down for good. A new process starts with it up.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         grantManifestPermissions();
         bindManifestServices();
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
